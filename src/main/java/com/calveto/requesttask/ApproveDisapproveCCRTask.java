@@ -1,0 +1,60 @@
+package com.calveto.requesttask;
+
+import android.content.Context;
+
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+import com.calveto.gplmotion.SharedPrefManager;
+import com.calveto.gplmotion.UserSessionInfo;
+import com.calveto.request.ApproveDisapproveChemistVisitRequest;
+import com.calveto.response.ApproveChemistAppointmentsResponse;
+import com.calveto.response.BaseResponse;
+import com.calveto.utils.Logger;
+
+import java.util.List;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+public class ApproveDisapproveCCRTask extends BaseAsyncTask {
+
+	public static int APPROVE_CCR_REQUEST = new String("approveDisapproveChemistVisit").hashCode();
+	private ApproveDisapproveChemistVisitRequest req;
+
+	public ApproveDisapproveCCRTask(ServerResponseListener srl, Context context, List<Long> ids, boolean isApproved) {
+		this.srl = srl;
+		setApplicationContext(context);
+		req = new ApproveDisapproveChemistVisitRequest(getApplicationContext());
+		req.setRType(this.rType);
+		req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
+		req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setChemistVisitIdList(ids);
+		req.setApproved(isApproved);
+	}
+
+	@Override
+	protected ResponseObject doInBackground(String... params) {
+
+		try {
+			Logger.print("Posting approveDisapproveChemistVisit......");
+			ObjectMapper mapper = new ObjectMapper();
+			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			String reqJson = mapper.writeValueAsString(req);
+			Logger.print("Request: " + reqJson);
+			String url = "http://api.example/bizws/services/mobile/approveDisapproveChemistVisit";
+			ServiceResponse rep = Resting.post(url , 8080 , null , reqJson , EncodingTypes.UTF8 , null , ContentType.APPLICATION_JSON);
+			Logger.print("Response: " + rep.getResponseString());
+			ObjectMapper map = new ObjectMapper();
+			map.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			BaseResponse res = map.readValue(rep.getResponseString() , ApproveChemistAppointmentsResponse.class);
+			return new ResponseObject(res , APPROVE_CCR_REQUEST);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ResponseObject(null , APPROVE_CCR_REQUEST , e.getMessage() , e);
+		}
+
+	}
+
+}

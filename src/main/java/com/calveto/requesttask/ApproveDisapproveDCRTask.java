@@ -1,0 +1,60 @@
+package com.calveto.requesttask;
+
+import android.content.Context;
+
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+import com.calveto.gplmotion.SharedPrefManager;
+import com.calveto.gplmotion.UserSessionInfo;
+import com.calveto.request.ApproveDisapproveDoctorVisitRequest;
+import com.calveto.response.ApproveDoctorAppointmentsResponse;
+import com.calveto.response.BaseResponse;
+import com.calveto.utils.Logger;
+
+import java.util.List;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+public class ApproveDisapproveDCRTask extends BaseAsyncTask {
+
+	public static int APPROVE_DCR_REQUEST = new String("approveDisapproveDoctorVisit").hashCode();
+	private ApproveDisapproveDoctorVisitRequest req;
+
+	public ApproveDisapproveDCRTask(ServerResponseListener srl, Context context, List<Long> ids, boolean isApproved) {
+		this.srl = srl;
+		setApplicationContext(context);
+		req = new ApproveDisapproveDoctorVisitRequest(getApplicationContext());
+		req.setRType(this.rType);
+		req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
+		req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setDoctorVisitIdList(ids);
+		req.setApproved(isApproved);
+	}
+
+	@Override
+	protected ResponseObject doInBackground(String... params) {
+
+		try {
+			Logger.print("Posting approveDisapproveDoctorVisit......");
+			ObjectMapper mapper = new ObjectMapper();
+			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			String reqJson = mapper.writeValueAsString(req);
+			Logger.print("Request: " + reqJson);
+			String url = "http://api.example/bizws/services/mobile/approveDisapproveDoctorVisit";
+			ServiceResponse rep = Resting.post(url , 8080 , null , reqJson , EncodingTypes.UTF8 , null , ContentType.APPLICATION_JSON);
+			Logger.print("Response: " + rep.getResponseString());
+			ObjectMapper map = new ObjectMapper();
+			map.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			BaseResponse res = map.readValue(rep.getResponseString() , ApproveDoctorAppointmentsResponse.class);
+			return new ResponseObject(res , APPROVE_DCR_REQUEST);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ResponseObject(null , APPROVE_DCR_REQUEST , e.getMessage() , e);
+		}
+
+	}
+
+}

@@ -1,0 +1,60 @@
+package com.calveto.requesttask;
+
+import android.content.Context;
+
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+import com.calveto.gplmotion.SharedPrefManager;
+import com.calveto.gplmotion.UserSessionInfo;
+import com.calveto.request.CreateDoctorAppointmentRequest;
+import com.calveto.response.CreateDoctorAppointmentResponse;
+import com.calveto.utils.Logger;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+public class CreateDoctorAppointmentTask extends BaseAsyncTask {
+    public static int CREATE_DOC_APPOINTMENT_REQUEST = new String("createDoctorAppointment").hashCode();
+
+    private CreateDoctorAppointmentRequest req;
+    public CreateDoctorAppointmentTask(ServerResponseListener srl, Context context, CreateDoctorAppointmentRequest req) {
+        this.srl = srl;
+        setApplicationContext(context);
+        this.req = req;
+        this.req.setRType(rType);
+        this.req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
+        this.req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
+        this.req.setMemberId(UserSessionInfo.getInstance().getPersonId(context));
+    }
+
+    @Override
+    protected ResponseObject doInBackground(String... params) {
+        try {
+            Logger.print("Posting createDoctorAppointment......");
+
+            ObjectMapper mapper = new ObjectMapper();
+            mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+
+            String reqJson = mapper.writeValueAsString(req);
+
+            Logger.print("Request: " + reqJson);
+
+            String url = "http://fieldforce.example/bizws/services/mobile/createDoctorAppointment";
+            ServiceResponse rep =
+                    Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
+
+            Logger.print("Response: " + rep.getResponseString());
+            ObjectMapper map = new ObjectMapper();
+            map.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+            CreateDoctorAppointmentResponse res = map.readValue(rep.getResponseString(), CreateDoctorAppointmentResponse.class);
+
+            return new ResponseObject(res,CREATE_DOC_APPOINTMENT_REQUEST);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new ResponseObject(null, CREATE_DOC_APPOINTMENT_REQUEST, e.getMessage(), e);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.calveto.requesttask;
+
+import android.content.Context;
+
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+import com.calveto.gplmotion.SharedPrefManager;
+import com.calveto.gplmotion.UserSessionInfo;
+import com.calveto.request.GetChemistVisitPlansRequest;
+import com.calveto.response.GetChemistVisitPlansResponse;
+import com.calveto.utils.Logger;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+public class GetChemistVisitPlanTask extends BaseAsyncTask {
+    public static int GET_CHEMIST_VISIT_PLAN_REQUEST = new String("getChemistVisitPlans").hashCode();
+    private GetChemistVisitPlansRequest req;
+
+    public GetChemistVisitPlanTask(ServerResponseListener srl, Context context, Integer month, Integer year, long fieldForceId) {
+        this.srl = srl;
+        this.setApplicationContext(context);
+
+        this.req = new GetChemistVisitPlansRequest(this.getApplicationContext());
+        this.req.setPlanForMonth(month);
+        this.req.setPlanForYear(year);
+        this.req.setFieldForceId(fieldForceId);
+        this.req.setRType(rType);
+        this.req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
+        this.req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
+    }
+
+    @Override
+    protected ResponseObject doInBackground(String... params) {
+        try {
+            Logger.print("Posting getChemistVisitPlans......");
+            ObjectMapper mapper = new ObjectMapper();
+            mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+            String reqJson = mapper.writeValueAsString(this.req);
+            Logger.print("Request: " + reqJson);
+
+            String url = "http://service.example/bizws/services/mobile/getChemistVisitPlans";
+            ServiceResponse rep = Resting.post(url,
+                    8080,
+                    null,
+                    reqJson,
+                    EncodingTypes.UTF8,
+                    null,
+                    ContentType.APPLICATION_JSON);
+
+            Logger.print("Response: " + rep.getResponseString());
+            ObjectMapper map = new ObjectMapper();
+            map.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+            GetChemistVisitPlansResponse res = map.readValue(rep.getResponseString(), GetChemistVisitPlansResponse.class);
+            return new ResponseObject(res, GET_CHEMIST_VISIT_PLAN_REQUEST);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new ResponseObject(null, GET_CHEMIST_VISIT_PLAN_REQUEST, e.getMessage(), e);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.calveto.requesttask;
+
+import android.content.Context;
+
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+import com.calveto.gplmotion.SharedPrefManager;
+import com.calveto.gplmotion.UserSessionInfo;
+import com.calveto.request.GetExamRecordDetailsRequest;
+import com.calveto.response.GetExamRecordDetailsResponse;
+import com.calveto.utils.Logger;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+public class GetExamRecordDetailsTask extends BaseAsyncTask {
+
+	public static int GET_EXAM_RECORD_DETAILS = new String("getExamRecordDetails").hashCode();
+	private GetExamRecordDetailsRequest req;
+
+	public GetExamRecordDetailsTask(ServerResponseListener srl, Context context, Long examRecordId) {
+		this.srl = srl;
+		setApplicationContext(context);
+		
+		req = new GetExamRecordDetailsRequest(context);
+		req.setRType(rType);
+		req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
+		req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setExamRecordId(examRecordId);
+}
+
+	@Override
+	protected ResponseObject doInBackground(String... params) {
+		try {
+			Logger.print("Posting getExamRecordDetails......");
+			ObjectMapper mapper = new ObjectMapper();
+			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS,false);
+			String reqJson = mapper.writeValueAsString(req);
+
+			String url = "http://mobile-api.example/bizws/services/mobile/getExamRecordDetails";
+			ServiceResponse rep = null;
+			rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8,null, ContentType.APPLICATION_JSON);
+			Logger.print("Response: " + rep.getResponseString());
+			ObjectMapper map = new ObjectMapper();
+			map.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS,false);
+			GetExamRecordDetailsResponse res;
+			res = map.readValue(rep.getResponseString(),GetExamRecordDetailsResponse.class);
+			
+			return new ResponseObject(res, GET_EXAM_RECORD_DETAILS);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ResponseObject(null, GET_EXAM_RECORD_DETAILS, e.getMessage(), e);
+		}
+
+	}
+}

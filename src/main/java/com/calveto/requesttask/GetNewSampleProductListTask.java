@@ -1,0 +1,82 @@
+package com.calveto.requesttask;
+
+import android.content.Context;
+
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+import com.calveto.database.dao.NewSampleProductsDao;
+import com.calveto.gplmotion.SharedPrefManager;
+import com.calveto.gplmotion.UserSessionInfo;
+import com.calveto.request.GetNewSampleProductListRequest;
+import com.calveto.response.GetNewSampleProductListResponse;
+import com.calveto.utils.Logger;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+public class GetNewSampleProductListTask extends BaseAsyncTask {
+
+    public static int GET_NEW_SAMPLE_PRODUCT_LIST_REQUEST = new String("getNewSampleProductList").hashCode();
+
+    private GetNewSampleProductListRequest req;
+
+    public GetNewSampleProductListTask(ServerResponseListener srl, Context context, String lastSyncDate, String productType) {
+        this.srl = srl;
+        setApplicationContext(context);
+        req = new GetNewSampleProductListRequest(getApplicationContext());
+
+        req.setRType(rType);
+        req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
+        req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
+        req.setMemberId(UserSessionInfo.getInstance().getPersonId(context));
+        req.setLastSyncDate(lastSyncDate);
+        req.setPageCount(null);
+        req.setRecordsPerPage(null);
+        req.setProductType(productType);
+    }
+
+    @Override
+    protected ResponseObject doInBackground(String... params) {
+        try {
+            Logger.print("Posting getNewSampleProductList......");
+
+            ObjectMapper mapper = new ObjectMapper();
+            mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+            String reqJson = mapper.writeValueAsString(req);
+
+            Logger.print("Request: " + reqJson);
+
+            String url = "http://mobile-api.example/bizws/services/mobile/getNewSampleProductList";
+            ServiceResponse rep = Resting.post(url, 8080, null, reqJson,
+                    EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
+
+            Logger.print("Response: " + rep.getResponseString());
+
+            ObjectMapper map = new ObjectMapper();
+            map.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+            GetNewSampleProductListResponse res = map.readValue(rep.getResponseString(),
+                    GetNewSampleProductListResponse.class);
+
+            // Status code 0 means success: store the products locally
+            if (res.getStatusCode() == 0) {
+                NewSampleProductsDao dao = new NewSampleProductsDao(getApplicationContext());
+                if (res.getResetData()) {
+                    dao.deleteAllData();
+                    dao.insertProducts(res.getSampleProducts());
+                } else {
+                    dao.partialSync(res.getSampleProducts());
+                }
+                SharedPrefManager.getInstance().setLastSyncDate(getApplicationContext(),
+                        res.getLastSyncDate(),
+                        "LAST_SYNC_DATE_SAMPLE_RPODUCT");
+            }
+
+            return new ResponseObject(res, GET_NEW_SAMPLE_PRODUCT_LIST_REQUEST);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new ResponseObject(null, GET_NEW_SAMPLE_PRODUCT_LIST_REQUEST, e.getMessage(), e);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.calveto.requesttask;
+
+import android.content.Context;
+
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+import com.calveto.gplmotion.SharedPrefManager;
+import com.calveto.gplmotion.UserSessionInfo;
+import com.calveto.request.GetOutstandingRequest;
+import com.calveto.response.GetOutstandingResponse;
+import com.calveto.utils.Logger;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+public class GetOutstandingDetailsTask  extends BaseAsyncTask {
+	public static int TASK_ID = (new String("GetOutstandingDetailsTask")).hashCode();
+	private GetOutstandingRequest req;
+	
+	public GetOutstandingDetailsTask(ServerResponseListener srl, Context context)
+	{
+		this.srl = srl;
+		setApplicationContext(context);
+		req = new GetOutstandingRequest(getApplicationContext());
+		req.setRType(rType);
+		req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
+		req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setMemberId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setmPromCode(SharedPrefManager.getInstance().getPersonCode(context));
+	
+	}
+	
+
+	@Override
+	protected ResponseObject doInBackground(String... params) {
+		try{
+			Logger.print("Posting getOutStandingDetailsList......");
+			ObjectMapper mapper = new ObjectMapper();
+			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS,false);
+			String reqJson = mapper.writeValueAsString(this.req);
+			Logger.print("Request: "+reqJson);
+			String url = "http://server.example/bizws/services/mobile/getOutStandingDetailsList";
+			
+			ServiceResponse rep= Resting.post(url, 8080, null,
+					reqJson,EncodingTypes.UTF8,null,ContentType.APPLICATION_JSON);
+			Logger.print("Response: "+rep.getResponseString());
+			
+			ObjectMapper map = new ObjectMapper();
+			map.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS,false);
+			GetOutstandingResponse res = map.readValue(rep.getResponseString(), GetOutstandingResponse.class);
+			return new ResponseObject(res, TASK_ID);
+			
+		}catch(Exception e){
+			e.printStackTrace();
+			return new ResponseObject(null, TASK_ID, e.getMessage(), e);
+		}
+	}
+
+ 
+}

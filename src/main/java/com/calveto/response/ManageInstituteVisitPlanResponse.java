@@ -1,0 +1,11 @@
+package com.calveto.response;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+/**
+ * No fields of its own; unknown JSON keys are ignored when read.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ManageInstituteVisitPlanResponse extends BaseResponse {
+
+}
