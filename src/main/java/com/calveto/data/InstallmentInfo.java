@@ -1,0 +1,7 @@
+package com.calveto.data;
+
+/**
+ * What InstallmentSelectionListener is told when an installment is chosen.
+ */
+public class InstallmentInfo {
+}

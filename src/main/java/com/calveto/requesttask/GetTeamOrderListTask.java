@@ -1,0 +1,85 @@
+package com.calveto.requesttask;
+
+import android.content.Context;
+
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+import com.calveto.gplmotion.SharedPrefManager;
+import com.calveto.gplmotion.UserSessionInfo;
+import com.calveto.request.GetTeamOrderListRequest;
+import com.calveto.response.GetTeamOrderListResponse;
+import com.calveto.utils.Logger;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+/**
+ * Lists the orders of the user's team between two dates, optionally of one field force
+ * member and optionally only those still pending.
+ */
+public class GetTeamOrderListTask extends BaseAsyncTask {
+
+	public static int GET_TEAM_ORDER_LIST_REQUEST = new String("getTeamOrderList").hashCode();
+
+	private GetTeamOrderListRequest req;
+
+	public GetTeamOrderListTask(ServerResponseListener srl, Context context, String startDate, String endDate, Boolean pendingOnly) {
+		this.srl = srl;
+		setApplicationContext(context);
+		req = new GetTeamOrderListRequest(getApplicationContext());
+		req.setRType(rType);
+		req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
+		req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setMemberId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setPageNumber(0);
+		req.setRecordPerPage(1000);
+		req.setStartDate(startDate);
+		req.setEndDate(endDate);
+		req.setPendingOnly(pendingOnly);
+	}
+
+	public GetTeamOrderListTask(ServerResponseListener srl, Context context, String startDate, String endDate, Long ffId, Boolean pendingOnly) {
+		this.srl = srl;
+		setApplicationContext(context);
+		req = new GetTeamOrderListRequest(getApplicationContext());
+		req.setRType(rType);
+		req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
+		req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setMemberId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setPageNumber(0);
+		req.setRecordPerPage(1000);
+		req.setStartDate(startDate);
+		req.setEndDate(endDate);
+		req.setFieldForceId(ffId);
+		req.setPendingOnly(pendingOnly);
+	}
+
+	@Override
+	protected ResponseObject doInBackground(String... params) {
+		try {
+			Logger.print("Posting getTeamOrderList......");
+
+			ObjectMapper mapper = new ObjectMapper();
+			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			String reqJson = mapper.writeValueAsString(req);
+
+			Logger.print("Request: " + reqJson);
+
+			String url = "http://mobile-api.example/bizws/services/mobile/getTeamOrderList";
+			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
+
+			Logger.print("Response: " + rep.getResponseString());
+
+			ObjectMapper map = new ObjectMapper();
+			map.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			GetTeamOrderListResponse res = map.readValue(rep.getResponseString(), GetTeamOrderListResponse.class);
+
+			return new ResponseObject(res, GET_TEAM_ORDER_LIST_REQUEST);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ResponseObject(null, GET_TEAM_ORDER_LIST_REQUEST, e.getMessage(), e);
+		}
+	}
+}

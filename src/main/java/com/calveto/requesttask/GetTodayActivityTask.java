@@ -1,0 +1,63 @@
+package com.calveto.requesttask;
+
+import android.content.Context;
+
+import com.google.resting.Resting;
+import com.google.resting.component.EncodingTypes;
+import com.google.resting.component.content.ContentType;
+import com.google.resting.component.impl.ServiceResponse;
+import com.calveto.gplmotion.SharedPrefManager;
+import com.calveto.gplmotion.UserSessionInfo;
+import com.calveto.request.GetTodayActivityRequest;
+import com.calveto.response.GetTodayActivityResponse;
+import com.calveto.utils.Logger;
+
+import org.codehaus.jackson.map.ObjectMapper;
+import org.codehaus.jackson.map.SerializationConfig;
+
+/**
+ * Today's tour plans and doctor visit plans of the user.
+ */
+public class GetTodayActivityTask extends BaseAsyncTask {
+
+	public static int TASK_ID = new String("getTodayActivity").hashCode();
+
+	private GetTodayActivityRequest req;
+
+	public GetTodayActivityTask(ServerResponseListener srl, Context context) {
+		this.srl = srl;
+		setApplicationContext(context);
+		req = new GetTodayActivityRequest(getApplicationContext());
+		req.setRType(rType);
+		req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
+		req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
+		req.setMemberId(UserSessionInfo.getInstance().getPersonId(context));
+	}
+
+	@Override
+	protected ResponseObject doInBackground(String... params) {
+		try {
+			Logger.print("Posting getTodayActivity......");
+
+			ObjectMapper mapper = new ObjectMapper();
+			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			String reqJson = mapper.writeValueAsString(req);
+
+			Logger.print("Request: " + reqJson);
+
+			String url = "http://mobile-api.example/bizws/services/mobile/getTodayActivity";
+			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
+
+			Logger.print("Response: " + rep.getResponseString());
+
+			ObjectMapper map = new ObjectMapper();
+			map.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
+			GetTodayActivityResponse res = map.readValue(rep.getResponseString(), GetTodayActivityResponse.class);
+
+			return new ResponseObject(res, TASK_ID);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ResponseObject(null, TASK_ID, e.getMessage(), e);
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.calveto.requesttask;
+
+/**
+ * Receives the result of TokenRefetchTask.
+ */
+public interface TokenRefetchListener {
+
+	public void tokenResponse(ResponseObject resObj);
+}

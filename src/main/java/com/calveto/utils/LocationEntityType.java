@@ -1,0 +1,8 @@
+package com.calveto.utils;
+
+/**
+ * What a location update belongs to.
+ */
+public enum LocationEntityType {
+	DOCTOR, CHEMIST, INSTITUTE
+}
