@@ -40,6 +40,10 @@ public class LoginResponse extends BaseResponse {
 	 * Both ids are boxed, so they are null when not supplied and written as JSON null.
 	 */
 	private Long mPersonId;
+	/**
+	 * The session token every later request carries; LoginActivity saves it.
+	 */
+	private String mTokenId;
 	private Long mWorkingCategoryId;
 
 	@JsonGetter("WorkingCategoryId")
@@ -209,5 +213,16 @@ public class LoginResponse extends BaseResponse {
 	@JsonSetter("PersonId")
 	public void setPersonId(Long pPersonId) {
 		this.mPersonId = pPersonId;
+	}
+
+	@JsonGetter("TokenId")
+	@JsonWriteNullProperties
+	public String getTokenId() {
+		return mTokenId;
+	}
+
+	@JsonSetter("TokenId")
+	public void setTokenId(String pTokenId) {
+		this.mTokenId = pTokenId;
 	}
 }
