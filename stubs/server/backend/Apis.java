@@ -161,24 +161,27 @@ final class Apis {
 	private void sync(String api, final String table, final String key, final String... filters) {
 		on(api, new Api() {
 			public ObjectNode answer(Call call) {
-				List<ObjectNode> rows = match(call, b.rows(table), filters);
-				java.util.Date since = StandInBackend.date(call.text("LastSyncDate"));
-				List<ObjectNode> out = new ArrayList<ObjectNode>();
-				for (ObjectNode row : rows) {
-					if (since == null || row.path("_modified").getValueAsLong() >= since.getTime()) {
-						ObjectNode copy = clean(row);
-						if (since != null) {
-							copy.put("SyncType", row.path("_created").getValueAsLong() >= since.getTime() ? 1 : 2);
-						}
-						out.add(copy);
-					}
-				}
-				call.answer.put("ResetData", since == null);
-				call.answer.put("LastSyncDate", now());
-				call.answer.put("TotalRecords", out.size());
-				return put(call, key, out);
+				return syncAnswer(call, match(call, b.rows(table), filters), key);
 			}
 		});
+	}
+
+	private ObjectNode syncAnswer(Call call, List<ObjectNode> rows, String key) {
+		java.util.Date since = StandInBackend.date(call.text("LastSyncDate"));
+		List<ObjectNode> out = new ArrayList<ObjectNode>();
+		for (ObjectNode row : rows) {
+			if (since == null || row.path("_modified").getValueAsLong() >= since.getTime()) {
+				ObjectNode copy = clean(row);
+				if (since != null) {
+					copy.put("SyncType", row.path("_created").getValueAsLong() >= since.getTime() ? 1 : 2);
+				}
+				out.add(copy);
+			}
+		}
+		call.answer.put("ResetData", since == null);
+		call.answer.put("LastSyncDate", now());
+		call.answer.put("TotalRecords", out.size());
+		return put(call, key, out);
 	}
 
 	private void list(String api, final String table, final String key, final String... filters) {
@@ -364,7 +367,19 @@ final class Apis {
 	private void reference() {
 		sync("getProducts", "products", "Products");
 		sync("getChemists", "chemists", "Chemists");
-		sync("getDoctors", "doctors", "Doctors", "subMarketId=SubMarketId", "SubMarketId");
+		on("getDoctors", new Api() {
+			public ObjectNode answer(Call call) throws Exception {
+				List<ObjectNode> rows = new ArrayList<ObjectNode>();
+				for (ObjectNode doctor : b.rows("doctors")) {
+					ObjectNode place = b.first("subMarkets", "SubMarketId", doctor.path("SubMarketId").getValueAsText());
+					if (place != null && match(call, java.util.Collections.singletonList(place), "subMarketId=SubMarketId", "SubMarketId",
+							"MarketId=_MarketId", "AreaId=_AreaId", "DepotId=_DepotId").size() == 1) {
+						rows.add(doctor);
+					}
+				}
+				return syncAnswer(call, rows, "Doctors");
+			}
+		});
 		sync("getCompetitors", "competitors", "Competitors");
 		sync("getCompetitorProducts", "competitorProducts", "CompetitorProducts", "CompetitorId=PharmacyId");
 		sync("getDepotList", "depots", "DepotList");
@@ -1991,6 +2006,13 @@ final class Apis {
 		on("updateDoctorImageLocation", new Api() {
 			public ObjectNode answer(Call call) {
 				ObjectNode doctor = b.first("doctors", "DoctorId", call.number("DoctorId"));
+				for (ObjectNode d : b.rows("doctors")) {
+					for (JsonNode chamber : d.path("Chambers")) {
+						if (doctor == null && same(chamber.get("ChamberId"), call.text("ChamberId"))) {
+							doctor = d;
+						}
+					}
+				}
 				if (doctor == null) {
 					return fail(call, 1, "No such doctor.");
 				}
@@ -2004,8 +2026,10 @@ final class Apis {
 						}
 					}
 				}
-				doctor.put("Latitude", call.body.get("Latitude"));
-				doctor.put("Longitude", call.body.get("Longitude"));
+				if (call.number("ChamberId") == null) {
+					doctor.put("Latitude", call.body.get("Latitude"));
+					doctor.put("Longitude", call.body.get("Longitude"));
+				}
 				StandInBackend.touch(doctor);
 				call.answer.put("ImagePath", url);
 				return call.answer;

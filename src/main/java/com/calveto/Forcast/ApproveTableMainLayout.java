@@ -90,6 +90,7 @@ public class ApproveTableMainLayout extends RelativeLayout implements MedicineIt
 	public final String TAG="TableMainLayout.java";
 	String targetValDb = "0";
 	
+	Double tvpB1, tvpB2, tvpB3;
 	Double oldTpvVal1 = 0.0, oldTpvVal2 = 0.0, oldTpvVal3 = 0.0;
 	
 	

@@ -110,7 +110,7 @@ public class DoctorForcastPlanTestActivity extends BizMotionActionBarActivity im
             public void onClick(View v) {
                 DoctorVisitPlanBean dvpb = new DoctorVisitPlanBean();
                 dvpb.setScheduledVisitDays(new ArrayList<Integer>());
-                dvpb.setPromotedProducts(new ArrayList<Long>());
+                dvpb.setPromotedProducts(new ArrayList<>());
                 dvpb.setIndex(-1);
                 dvpb.setScheduledForMonth(month);
                 dvpb.setScheduledForYear(year);
@@ -164,7 +164,7 @@ public class DoctorForcastPlanTestActivity extends BizMotionActionBarActivity im
             case 0: {
                 DoctorVisitPlanBean dvpb = new DoctorVisitPlanBean();
                 dvpb.setScheduledVisitDays(new ArrayList<Integer>());
-                dvpb.setPromotedProducts(new ArrayList<Long>());
+                dvpb.setPromotedProducts(new ArrayList<>());
                 dvpb.setIndex(-1);
                 dvpb.setScheduledForMonth(month);
                 dvpb.setScheduledForYear(year);

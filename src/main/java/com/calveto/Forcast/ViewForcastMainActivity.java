@@ -10,6 +10,7 @@ import com.calveto.database.dao.DoctorsDao;
 import com.calveto.doctors.MedicineItemSelectionForcastListener;
 import com.calveto.doctors.MedicineItemSelectionListener;
 import com.calveto.gplmotion.BizMotionActionBarActivity;
+import com.calveto.monthlyVisitPlan.DoctorListAdapter;
 import com.calveto.requesttask.ResponseObject;
 import com.calveto.requesttask.ServerResponseListener;
 import com.calveto.response.GetDoctorVisitPlansResponse;

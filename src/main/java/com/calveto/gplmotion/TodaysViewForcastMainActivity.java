@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ListView;
 
-import com.calveto.Forcast.DoctorListAdapter;
+import com.calveto.monthlyVisitPlan.DoctorListAdapter;
 import com.calveto.Forcast.ViewTableMainLayout;
 import com.calveto.database.dao.DoctorsDao;
 import com.calveto.doctors.MedicineItemSelectionForcastListener;

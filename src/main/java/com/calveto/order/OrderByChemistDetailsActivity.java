@@ -89,7 +89,7 @@ public class OrderByChemistDetailsActivity extends BizMotionActionBarActivity im
 
         itemHolderLayout = (LinearLayout) findViewById(R.id.item_holder_layout);
 
-        int userRole = SharedPrefManager.getInstance().getUserRoll(this);
+        String userRole = SharedPrefManager.getInstance().getUserRoll(this);
 
         final Calendar myCalendar = Calendar.getInstance();
         myCalendar.setTime(new Date());

@@ -100,7 +100,7 @@ public class DoctorVisitPlanTestActivity extends BizMotionActionBarActivity impl
 			public void onClick(View v) {
 				DoctorVisitPlanBean dvpb = new DoctorVisitPlanBean();
 				dvpb.setScheduledVisitDays(new ArrayList<Integer>());
-				dvpb.setPromotedProducts(new ArrayList<Long>());
+				dvpb.setPromotedProducts(new ArrayList<>());
 				dvpb.setIndex(-1);
 				dvpb.setScheduledForMonth(month);
 				dvpb.setScheduledForYear(year);
@@ -159,7 +159,7 @@ public class DoctorVisitPlanTestActivity extends BizMotionActionBarActivity impl
 			case 0:
 				DoctorVisitPlanBean dvpb = new DoctorVisitPlanBean();
 				dvpb.setScheduledVisitDays(new ArrayList<Integer>());
-				dvpb.setPromotedProducts(new ArrayList<Long>());
+				dvpb.setPromotedProducts(new ArrayList<>());
 				dvpb.setIndex(-1);
 				dvpb.setScheduledForMonth(month);
 				dvpb.setScheduledForYear(year);

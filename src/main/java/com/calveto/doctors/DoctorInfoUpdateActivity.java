@@ -1,0 +1,107 @@
+package com.calveto.doctors;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.calveto.gplmotion.BizMotionActionBarActivity;
+import com.calveto.gplmotion.R;
+import com.calveto.requesttask.ResponseObject;
+import com.calveto.requesttask.ServerResponseListener;
+import com.calveto.requesttask.UpdateDoctorTask;
+import com.calveto.response.ApproveOrderResponse;
+import com.calveto.response.beans.DoctorSmallBean;
+import com.calveto.utils.Messages;
+import com.calveto.validation.ResponseValidator;
+
+/**
+ * Updates the hit-Rx percent, patients per week and visit type of the doctor in "DOCTOR_DETAILS".
+ */
+public class DoctorInfoUpdateActivity extends BizMotionActionBarActivity implements ServerResponseListener {
+
+	static final String[] VISIT_TYPES = {"REGULAR", "IRREGULAR", "PROJECT"};
+
+	private DoctorSmallBean doctor;
+	private EditText hitRx;
+	private EditText patients;
+	private Spinner visitType;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_doctor_info_update);
+		setTitle("Update Doctor Info");
+		try {
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		doctor = (DoctorSmallBean) getIntent().getExtras().getSerializable("DOCTOR_DETAILS");
+		((TextView) findViewById(R.id.doctor_name_tv)).setText(doctor.getName());
+		hitRx = (EditText) findViewById(R.id.hit_rx_et);
+		patients = (EditText) findViewById(R.id.nop_et);
+		visitType = (Spinner) findViewById(R.id.visit_type_spinner);
+		ArrayAdapter<String> types = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, VISIT_TYPES);
+		types.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		visitType.setAdapter(types);
+		if (doctor.getmHitRxPercent() != null) {
+			hitRx.setText(String.valueOf(doctor.getmHitRxPercent()));
+		}
+		if (doctor.getmNopWeek() != null) {
+			patients.setText(String.valueOf(doctor.getmNopWeek()));
+		}
+		for (int i = 0; i < VISIT_TYPES.length; i++) {
+			if (VISIT_TYPES[i].equals(doctor.getDoctorVisitType())) {
+				visitType.setSelection(i);
+			}
+		}
+		findViewById(R.id.update_button).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				handleUpdateButton();
+			}
+		});
+	}
+
+	private void handleUpdateButton() {
+		double rx;
+		int nop;
+		try {
+			rx = Double.parseDouble(hitRx.getText().toString());
+			nop = Integer.parseInt(patients.getText().toString());
+		} catch (NumberFormatException e) {
+			showAlertMessage(Messages.ALERT_TITLE_WARNING, "Please enter hit Rx % and patients per week as numbers.", true);
+			return;
+		}
+		if (rx < 0 || rx > 100) {
+			showAlertMessage(Messages.ALERT_TITLE_WARNING, "Hit Rx % must be between 0 and 100.", true);
+			return;
+		}
+		new UpdateDoctorTask(this, this, doctor.getDoctorId(), rx, nop, visitType.getSelectedItem().toString()).execute();
+	}
+
+	@Override
+	public void serverResponse(ResponseObject resObj) {
+		if (isErrorOccurred(new ResponseValidator().validateResponse(resObj))) {
+			return;
+		}
+		if (resObj.getRequestID() == UpdateDoctorTask.GET_ASSIGN_UPDATE_DOCTOR_INFO_REQUEST && resObj.getStatus()) {
+			ApproveOrderResponse res = (ApproveOrderResponse) resObj.getData();
+			if (res.getStatusCode() == 0) {
+				showAlertMessage("Doctor", "Doctor info updated.", true);
+			} else {
+				showAlertMessage(Messages.ALERT_TITLE_WARNING, res.getStatusMsg(), true);
+			}
+		}
+	}
+
+	@Override
+	public boolean onSupportNavigateUp() {
+		onBackPressed();
+		return true;
+	}
+}

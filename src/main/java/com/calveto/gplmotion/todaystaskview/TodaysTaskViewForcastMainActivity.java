@@ -1,0 +1,32 @@
+package com.calveto.gplmotion.todaystaskview;
+
+import android.os.Bundle;
+
+import com.calveto.gplmotion.BizMotionActionBarActivity;
+import com.calveto.response.beans.DoctorVisitPlanBean;
+
+/**
+ * Today's forecast ("DOCTOR_VISIT_PLAN_INFO") in its table, where the rows can be updated.
+ */
+public class TodaysTaskViewForcastMainActivity extends BizMotionActionBarActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setTitle("Today's Forcast");
+		try {
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		DoctorVisitPlanBean doctorVisitInfo = (DoctorVisitPlanBean) getIntent().getExtras().getSerializable("DOCTOR_VISIT_PLAN_INFO");
+		setContentView(new TodaysTaskViewTableMainLayout(this, doctorVisitInfo, getFragmentManager()));
+	}
+
+	@Override
+	public boolean onSupportNavigateUp() {
+		onBackPressed();
+		return true;
+	}
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the MPAndroidChart library (v3.0.3 API), which no registry serves: the members
+ * the app calls, holding the data and drawing it plainly; not a chart renderer.
+ */
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

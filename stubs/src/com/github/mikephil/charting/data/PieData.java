@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the MPAndroidChart library (v3.0.3 API), which no registry serves: the members
+ * the app calls, holding the data and drawing it plainly; not a chart renderer.
+ */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
+public class PieData extends ChartData<PieDataSet> {
+
+	public PieData(IPieDataSet dataSet) {
+		mDataSets.add((PieDataSet) dataSet);
+	}
+
+	public PieDataSet getDataSet() {
+		return mDataSets.get(0);
+	}
+}

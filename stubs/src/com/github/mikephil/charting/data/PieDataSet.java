@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the MPAndroidChart library (v3.0.3 API), which no registry serves: the members
+ * the app calls, holding the data and drawing it plainly; not a chart renderer.
+ */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet<PieEntry> implements IPieDataSet {
+
+	public PieDataSet(List<PieEntry> values, String label) {
+		super(values, label);
+	}
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the MPAndroidChart library (v3.0.3 API), which no registry serves: the members
+ * the app calls, holding the data and drawing it plainly; not a chart renderer.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface IValueFormatter {
+
+	String getFormattedValue(float value, Entry entry);
+}
