@@ -88,7 +88,7 @@ public class InitializationActivity extends BizMotionActionBarActivity implement
         mainLayout = (LinearLayout) findViewById(R.id.status_ll);
         blink();
 
-        startDashboard();
+        sendProductRequest();
     }
 
     /**

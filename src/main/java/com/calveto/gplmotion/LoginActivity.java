@@ -226,6 +226,7 @@ public class LoginActivity extends BizMotionActionBarActivity implements
 				// navigation.
 				if (res.getStatusCode() == 0) {
 					SharedPrefManager.getInstance().savePersonId(LoginActivity.this, res.getPersonId());
+					SharedPrefManager.getInstance().saveTokenID(LoginActivity.this, res.getTokenId());
 					SharedPrefManager.getInstance().saveUserFullName(LoginActivity.this, res.getFullName());
 					// The text saved here is what was typed, so it may be a person code or a
 					// mobile number rather than the server's user id.

@@ -45,6 +45,19 @@ public class SettingsActivity extends BizMotionActionBarActivity {
 			}
 		});
 		
+		findViewById(R.id.sync_Button).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				handleSynchButton();
+			}
+		});
+		findViewById(R.id.partial_sync_Button).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				handlePartialSyncButton();
+			}
+		});
+		
 		findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
