@@ -1,15 +1,15 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied (target/aars), puts their classes on the class path
-# (target/classes, test AARs into target/test-classes), and runs Debian's aapt over the app's
+# (target/classes; test AARs into target/aar-test-classes, which surefire adds), and runs Debian's aapt over the app's
 # resources and each AAR's, making R for the app and for every library package.
 set -euo pipefail
 base="$1"; target="$2"
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar-x"
+mkdir -p "$target/classes" "$target/aar-test-classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar-x"
 
 resdirs=(); packages=(com.google.android.gms android.support.v4)
 for scope in main test; do
-  out="$target/classes"; [ "$scope" = test ] && out="$target/test-classes"
+  out="$target/classes"; [ "$scope" = test ] && out="$target/aar-test-classes"
   for aar in "$target/aars/$scope"/*.aar; do
     [ -e "$aar" ] || continue
     dir="$target/aar-x/$(basename "$aar" .aar)"

@@ -39,7 +39,7 @@ public class GetDoctorListTask extends BaseAsyncTask {
         req.setUserId(UserSessionInfo.getInstance().getPersonId(applicationContext));
         req.setMemberId(UserSessionInfo.getInstance().getPersonId(applicationContext));
 
-        if ( lastSyncTime.equalsIgnoreCase("") ) req.setLastSyncDate(null); else req.setLastSyncDate(lastSyncTime);
+        if ( lastSyncTime == null || lastSyncTime.equalsIgnoreCase("") ) req.setLastSyncDate(null); else req.setLastSyncDate(lastSyncTime);
 
     }
 
