@@ -401,9 +401,23 @@ final class Apis {
 		list("getStockInfo", "stock", "StockList", "ProductId", "DepotId");
 		list("getOutStandingDetailsList", "outstanding", "OutStandingDetailsList", "PromCode");
 		list("getTrainingContentList", "trainingContents", "TrainingContentList", "Category=_Category", "DepartmentType");
-		list("getP4DoctorVisitInfo", "p4DoctorVisits", "P4DoctorVisitList", "DoctorId=_DoctorId", "Year=_Year", "Month=_Month", "Quarter=_Quarter");
-		list("getP4SalesInfo", "p4Sales", "P4SalesInfoList", "Year=_Year", "Month=_Month", "Quarter=_Quarter");
-		list("getDoctorSpecialDates", "doctorSpecialDates", "DoctorSpecialDateBeanList", "DoctorId");
+		fourP("getP4DoctorVisitInfo", "p4DoctorVisits", "P4DoctorVisitList", "DoctorId=_DoctorId");
+		fourP("getP4SalesInfo", "p4Sales", "P4SalesInfoList");
+		on("getDoctorSpecialDates", new Api() {
+			public ObjectNode answer(Call call) {
+				List<ObjectNode> rows = new ArrayList<ObjectNode>();
+				String today = now().substring(0, 5);
+				// One doctor's dates, or without a doctor the dates that fall on today.
+				for (ObjectNode date : b.rows("doctorSpecialDates")) {
+					if (call.number("DoctorId") != null ? same(date.get("DoctorId"), call.text("DoctorId"))
+							: text(date.get("DateOfEvent"), "").startsWith(today)) {
+						rows.add(date);
+					}
+				}
+				call.answer.put("TotalCount", rows.size());
+				return put(call, "DoctorSpecialDateBeanList", rows);
+			}
+		});
 		list("getDoctorVisitingCards", "visitingCards", "DoctorVisitingCards", "DoctorId=_DoctorId");
 		own("getSampleStockList", "sampleStock", "SampleStockList", "ProductId");
 		on("getDoctorDetails", new Api() {
@@ -477,7 +491,8 @@ final class Apis {
 			public ObjectNode answer(Call call) {
 				ObjectNode t = null;
 				for (ObjectNode row : of(b.rows("salesTargetInfo"), one(call.memberId()))) {
-					if (same(row.get("_Year"), call.text("Year")) && same(row.get("_Month"), call.text("Month"))) {
+					// A row without a month is the standing monthly target; a month's own row wins.
+					if (!row.has("_Month") && t == null || same(row.get("_Year"), call.text("Year")) && same(row.get("_Month"), call.text("Month"))) {
 						t = clean(row);
 					}
 				}
@@ -530,6 +545,24 @@ final class Apis {
 				r.put("Remarks", call.text("Remarks"));
 				StandInBackend.touch(r);
 				return call.answer;
+			}
+		});
+	}
+
+	/**
+	 * 4P survey records of a month (Month counts from 0, as Calendar does) and a cycle (Quarter: 0
+	 * the monthly survey, 1 to 5 the cycles, -1 all of them).
+	 */
+	private void fourP(String api, final String table, final String key, final String... filters) {
+		on(api, new Api() {
+			public ObjectNode answer(Call call) {
+				List<ObjectNode> rows = match(call, b.rows(table), filters);
+				rows = match(call, rows, "Year=_Year", "Month=_Month");
+				if (call.number("Quarter") == null || call.number("Quarter") >= 0) {
+					rows = match(call, rows, "Quarter=_Quarter");
+				}
+				call.answer.put("TotalCount", rows.size());
+				return put(call, key, rows);
 			}
 		});
 	}

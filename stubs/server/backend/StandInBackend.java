@@ -204,7 +204,7 @@ public class StandInBackend {
 		return (ArrayNode) db.get(name);
 	}
 
-	List<ObjectNode> rows(String name) {
+	public List<ObjectNode> rows(String name) {
 		List<ObjectNode> out = new ArrayList<ObjectNode>();
 		for (JsonNode n : table(name)) {
 			out.add((ObjectNode) n);

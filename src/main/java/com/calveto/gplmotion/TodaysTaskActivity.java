@@ -243,6 +243,7 @@ public class TodaysTaskActivity extends BizMotionActionBarActivity implements Se
 
 
         new GetTodayActivityTask(this,this).execute();
+        new GetChemistTodayActivityTask(this,this).execute();
 
 
     }
@@ -269,6 +270,7 @@ public class TodaysTaskActivity extends BizMotionActionBarActivity implements Se
         intent.putExtra("XYEAR", xyear);
         intent.putExtra("CHEMIST_NAME", chemistName);
         intent.setClass(this, ProductWiseSalesPlanActivity.class);
+        startActivity(intent);
     }
 
     /**

@@ -32,6 +32,7 @@ import com.calveto.training.TrainingCategoryActivity;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.gms.maps.model.LatLng;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class DashboardJobsTest {
 
 	private Context context;
 	private StandInBackend backend;
+
+	@After
+	public void tearDown() {
+		Screens.closeAll();
+	}
 
 	@Before
 	public void setUp() {

@@ -23,6 +23,7 @@ import com.calveto.testing.Screens;
 import com.calveto.testing.TestBackend;
 import com.calveto.validation.ValidateState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class StartJobsTest {
 
 	private Context context;
+
+	@After
+	public void tearDown() {
+		Screens.closeAll();
+	}
 
 	@Before
 	public void setUp() {
@@ -171,7 +177,7 @@ public class StartJobsTest {
 		ValidateState expired = new ValidateState();
 		expired.setTokenExpired(true);
 		assertTrue(dashboard.isErrorOccurred(expired));
-		assertEquals(LoginActivity.class.getName(), nextScreen(dashboard).getComponent().getClassName());
+		nextScreen(dashboard, LoginActivity.class);
 		assertNotEquals("expired", SharedPrefManager.getInstance().getTokenID(context));
 	}
 }

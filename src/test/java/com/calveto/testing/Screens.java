@@ -21,6 +21,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,11 +34,27 @@ public final class Screens {
 	private Screens() {
 	}
 
+	private static final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<ActivityController<?>>();
+
 	public static <T extends Activity> T open(Class<T> screen, Intent intent) {
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
 			// screens started earlier are not this one's
 		}
-		return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen));
+		opened.add(controller);
+		return controller.setup().get();
+	}
+
+	/** Ends every screen a test opened, so none of their timers outlives the test. */
+	public static void closeAll() {
+		for (ActivityController<?> controller : opened) {
+			try {
+				controller.pause().stop().destroy();
+			} catch (RuntimeException alreadyGone) {
+				// finished or destroyed by the test itself
+			}
+		}
+		opened.clear();
 	}
 
 	public static <T extends Activity> T open(Class<T> screen) {
@@ -66,6 +83,18 @@ public final class Screens {
 		fail("waited in vain for " + what + (shown instanceof AlertDialog && shown.isShowing() ? "; showing: " + shadowOf((AlertDialog) shown).getMessage() : ""));
 	}
 
+	/** The next start of the given screen by the activity, passing over other starts. */
+	public static Intent nextScreen(final Activity activity, final Class<?> wanted) {
+		final Intent[] next = new Intent[1];
+		idleUntil(wanted.getSimpleName() + " to start", new Callable<Boolean>() {
+			public Boolean call() {
+				next[0] = shadowOf(activity).getNextStartedActivity();
+				return next[0] != null && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(wanted.getName());
+			}
+		});
+		return next[0];
+	}
+
 	/** The next screen the activity starts, waiting for it. */
 	public static Intent nextScreen(final Activity activity) {
 		final Intent[] next = new Intent[1];
@@ -91,6 +120,11 @@ public final class Screens {
 		lastRead = appDialog();
 		read.add(lastRead);
 		return message(lastRead);
+	}
+
+	/** The title of the dialog read last. */
+	public static String dialogTitle() {
+		return lastRead instanceof AlertDialog ? String.valueOf(shadowOf((AlertDialog) lastRead).getTitle()) : "";
 	}
 
 	private static final java.util.Set<Dialog> read = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<Dialog, Boolean>());
