@@ -9,16 +9,19 @@ import android.widget.TextView;
 
 import com.calveto.gplmotion.BizMotionActionBarActivity;
 import com.calveto.gplmotion.R;
+import com.calveto.requesttask.GetDoctorDetailsTask;
 import com.calveto.requesttask.ResponseObject;
 import com.calveto.requesttask.ServerResponseListener;
 import com.calveto.requesttask.UpdateDoctorTask;
 import com.calveto.response.ApproveOrderResponse;
+import com.calveto.response.GetDoctorDetailsResponse;
 import com.calveto.response.beans.DoctorSmallBean;
 import com.calveto.utils.Messages;
 import com.calveto.validation.ResponseValidator;
 
 /**
- * Updates the hit-Rx percent, patients per week and visit type of the doctor in "DOCTOR_DETAILS".
+ * Updates the hit-Rx percent, patients per week and visit type of the doctor in "DOCTOR_DETAILS",
+ * starting from what the server holds for the doctor now.
  */
 public class DoctorInfoUpdateActivity extends BizMotionActionBarActivity implements ServerResponseListener {
 
@@ -48,23 +51,28 @@ public class DoctorInfoUpdateActivity extends BizMotionActionBarActivity impleme
 		ArrayAdapter<String> types = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, VISIT_TYPES);
 		types.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		visitType.setAdapter(types);
-		if (doctor.getmHitRxPercent() != null) {
-			hitRx.setText(String.valueOf(doctor.getmHitRxPercent()));
-		}
-		if (doctor.getmNopWeek() != null) {
-			patients.setText(String.valueOf(doctor.getmNopWeek()));
-		}
-		for (int i = 0; i < VISIT_TYPES.length; i++) {
-			if (VISIT_TYPES[i].equals(doctor.getDoctorVisitType())) {
-				visitType.setSelection(i);
-			}
-		}
+		showInfo(doctor);
+		new GetDoctorDetailsTask(this, this, doctor.getCode()).execute();
 		findViewById(R.id.update_button).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				handleUpdateButton();
 			}
 		});
+	}
+
+	private void showInfo(DoctorSmallBean info) {
+		if (info.getmHitRxPercent() != null) {
+			hitRx.setText(String.valueOf(info.getmHitRxPercent()));
+		}
+		if (info.getmNopWeek() != null) {
+			patients.setText(String.valueOf(info.getmNopWeek()));
+		}
+		for (int i = 0; i < VISIT_TYPES.length; i++) {
+			if (VISIT_TYPES[i].equals(info.getDoctorVisitType())) {
+				visitType.setSelection(i);
+			}
+		}
 	}
 
 	private void handleUpdateButton() {
@@ -89,7 +97,12 @@ public class DoctorInfoUpdateActivity extends BizMotionActionBarActivity impleme
 		if (isErrorOccurred(new ResponseValidator().validateResponse(resObj))) {
 			return;
 		}
-		if (resObj.getRequestID() == UpdateDoctorTask.GET_ASSIGN_UPDATE_DOCTOR_INFO_REQUEST && resObj.getStatus()) {
+		if (resObj.getRequestID() == GetDoctorDetailsTask.GET_DOCTOR_DETAILS && resObj.getStatus()) {
+			GetDoctorDetailsResponse res = (GetDoctorDetailsResponse) resObj.getData();
+			if (res.getStatusCode() == 0 && res.getDoctorDetails() != null) {
+				showInfo(res.getDoctorDetails());
+			}
+		} else if (resObj.getRequestID() == UpdateDoctorTask.GET_ASSIGN_UPDATE_DOCTOR_INFO_REQUEST && resObj.getStatus()) {
 			ApproveOrderResponse res = (ApproveOrderResponse) resObj.getData();
 			if (res.getStatusCode() == 0) {
 				showAlertMessage("Doctor", "Doctor info updated.", true);

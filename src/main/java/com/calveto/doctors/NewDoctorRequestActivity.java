@@ -149,6 +149,7 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity impleme
         findViewById(R.id.btn_DoctorRequest_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                processSubmit();
             }
         });
 

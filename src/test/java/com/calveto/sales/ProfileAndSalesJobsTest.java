@@ -3,7 +3,9 @@ package com.calveto.sales;
 import static com.calveto.testing.Screens.dialogMessage;
 import static com.calveto.testing.Screens.login;
 import static com.calveto.testing.Screens.nextScreen;
+import static com.calveto.testing.Screens.now;
 import static com.calveto.testing.Screens.open;
+import static com.calveto.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +18,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TableLayout;
-import android.widget.TextView;
 
 import com.calveto.gplmotion.R;
 import com.calveto.gplmotion.TargetAndSummaryActivity;
@@ -37,9 +38,7 @@ import com.calveto.testing.Screens;
 import com.calveto.testing.TestBackend;
 import com.google.android.gms.maps.model.LatLng;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 import org.codehaus.jackson.node.ArrayNode;
 import org.codehaus.jackson.node.JsonNodeFactory;
@@ -70,14 +69,6 @@ public class ProfileAndSalesJobsTest {
 	public void setUp() {
 		backend = TestBackend.start();
 		Screens.freshDatabase();
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	private static String now() {
-		return new SimpleDateFormat("MM:dd:yyyy:HH:mm").format(new Date());
 	}
 
 	@Test

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.calveto.gplmotion.LoginActivity;
 import com.calveto.gplmotion.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -164,6 +166,19 @@ public final class Screens {
 		}
 	}
 
+	/** Chooses the date a date picker dialog offers (today) and closes it. */
+	public static void pickDate() {
+		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			if (shown.get(i) instanceof android.app.DatePickerDialog) {
+				((android.app.DatePickerDialog) shown.get(i)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		fail("no date picker");
+	}
+
 	/** Taps a button of the dialog read last (AlertDialog.BUTTON_POSITIVE and so on). */
 	public static void tapDialog(int which) {
 		Dialog dialog = lastRead;
@@ -173,6 +188,77 @@ public final class Screens {
 		} else {
 			((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
 		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets the phone's camera app answer ACTION_IMAGE_CAPTURE. */
+	public static void cameraInstalled() {
+		Intent capture = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+		android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+		camera.activityInfo = new android.content.pm.ActivityInfo();
+		camera.activityInfo.packageName = "camera.app";
+		camera.activityInfo.name = "Camera";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(capture, camera);
+		Robolectric.setupContentProvider(MediaScanner.class, android.provider.MediaStore.AUTHORITY);
+	}
+
+	/**
+	 * The phone's media store as far as starting the camera needs it: the file a picture is to go
+	 * to is handed back as it is.
+	 */
+	public static class MediaScanner extends android.content.ContentProvider {
+		@Override
+		public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+			android.os.Bundle out = new android.os.Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new java.io.File(arg)));
+			return out;
+		}
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+			return null;
+		}
+
+		public String getType(android.net.Uri uri) {
+			return null;
+		}
+
+		public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+			return null;
+		}
+
+		public int delete(android.net.Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	/**
+	 * Answers the camera the activity opened last: a small picture, written to the file the
+	 * activity asked for (EXTRA_OUTPUT) and handed back as the thumbnail ("data").
+	 */
+	public static void takePicture(Activity activity) {
+		org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+		assertNotNull("no camera was opened", started);
+		android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+		picture.eraseColor(0xFF3366CC);
+		android.net.Uri output = started.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+		if (output != null) {
+			try {
+				java.io.FileOutputStream file = new java.io.FileOutputStream(output.getPath());
+				picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, file);
+				file.close();
+			} catch (java.io.IOException e) {
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("data", picture));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -199,5 +285,15 @@ public final class Screens {
 			}
 		});
 		return next[0];
+	}
+
+	/** The text a screen's TextView shows. */
+	public static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** Now, in the app's date-and-time format. */
+	public static String now() {
+		return new SimpleDateFormat("MM:dd:yyyy:HH:mm").format(new Date());
 	}
 }
