@@ -598,6 +598,7 @@ public class CreateSurveyActivity extends BizMotionActionBarActivity implements 
 		}
 		
 		createSurveyBean.setSurveyType(surveyType);
+		createSurveyBean.setClusterName(surveyInfo.getClusterName());
 		try{
 			// Returns before the request is sent. Any treatment type and cluster name already
 			// copied into surveyInfo stay there.

@@ -166,14 +166,12 @@ public class QuickSurveyListActivity extends BizMotionActionBarActivity implemen
     }
 
     /**
-     * This path never attaches the footer. The footer appears only after reMakeList() runs
-     * following a successful submission.
+     * Lists the saved surveys, with the submit-all footer when there are any.
      */
     private void makeList()
     {
         SurveyDao dao = new SurveyDao(this);
-        adapter = new PrescriptionListAdapter(QuickSurveyListActivity.this, dao.getSurveyList());
-        list.setAdapter(adapter);
+        reMakeList(dao.getSurveyList());
     }
 
     private void reMakeList(List<SurveyInfo> presList)

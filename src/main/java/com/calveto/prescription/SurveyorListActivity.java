@@ -77,7 +77,7 @@ public class SurveyorListActivity extends BizMotionActionBarActivity implements 
                     @Override
                     public void onRVItemClick(View v, Integer position) {
                         Intent intent = new Intent(SurveyorListActivity.this, SurveyListHistoryActivity.class);
-                        intent.putExtra("SurveyorId", surveyorBeanList.get(position).getSurveyorId());
+                        intent.putExtra("SurveyorId", surveyorListAdapter.getItem(position).getSurveyorId());
                         startActivity(intent);
                     }
                 });

@@ -54,6 +54,11 @@ public class SurveyorListAdapter extends RecyclerView.Adapter<SurveyorListAdapte
         holder.tv_image5texts_e.setVisibility(View.GONE);
     }
 
+    /** The surveyor on a row of the list as it is shown now, filtered or not. */
+    public SurveyorBean getItem(int position) {
+        return beanList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         return rvFilter;

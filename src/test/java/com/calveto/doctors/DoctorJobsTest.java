@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +33,7 @@ import com.calveto.requesttask.GetDoctorListTask;
 import com.calveto.requesttask.GetSampleProductListTask;
 import com.calveto.response.beans.DoctorSmallBean;
 import com.calveto.response.beans.DoctorVisitBeanMobile;
+import com.calveto.testing.JobsTest;
 import com.calveto.testing.Screens;
 import com.calveto.testing.TestBackend;
 import com.google.android.gms.maps.model.LatLng;
@@ -41,15 +41,11 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.Calendar;
 
 import org.codehaus.jackson.node.ObjectNode;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.StandInBackend;
 
 /**
  * Doctors, doctor call reports and special dates, from their screens (jobs G1-G13, H1, H2),
@@ -57,22 +53,8 @@ import backend.StandInBackend;
  * approval and the search filter's keys.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DoctorJobsTest {
+public class DoctorJobsTest extends JobsTest {
 
-	private Context context;
-	private StandInBackend backend;
-
-	@After
-	public void tearDown() {
-		Screens.closeAll();
-	}
-
-	@Before
-	public void setUp() {
-		backend = TestBackend.start();
-		context = RuntimeEnvironment.getApplication();
-		Screens.freshDatabase();
-	}
 
 	/** Logs in and downloads the doctors and sample products, as the first download does. */
 	private DoctorSmallBean loginWithDoctors(String user, String password) {

@@ -20,6 +20,7 @@ import com.calveto.gplmotion.R;
 import com.calveto.response.beans.ExamBean;
 import com.calveto.response.beans.ExamDetailsBean;
 import com.calveto.response.beans.ExamRecordDetailsBean;
+import com.calveto.testing.JobsTest;
 import com.calveto.testing.Screens;
 import com.calveto.testing.TestBackend;
 import com.calveto.training.TrainingActivity;
@@ -30,7 +31,6 @@ import com.calveto.utils.Constants;
 
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,17 +42,10 @@ import org.robolectric.shadows.ShadowLooper;
  * category codes, the exam's time window, and marks with pass or fail.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TrainingAndExamJobsTest {
-
-	@After
-	public void tearDown() {
-		Screens.closeAll();
-	}
+public class TrainingAndExamJobsTest extends JobsTest {
 
 	@Before
 	public void setUp() {
-		TestBackend.start();
-		Screens.freshDatabase();
 		login("mpo1", "mpo1pass");
 	}
 

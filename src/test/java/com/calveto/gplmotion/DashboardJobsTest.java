@@ -4,6 +4,7 @@ import static com.calveto.testing.Screens.dialogMessage;
 import static com.calveto.testing.Screens.login;
 import static com.calveto.testing.Screens.nextScreen;
 import static com.calveto.testing.Screens.open;
+import static com.calveto.testing.Screens.text;
 import static com.calveto.testing.Screens.tapDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -21,51 +22,29 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.calveto.data.SurveyInfo;
 import com.calveto.database.dao.SurveyDao;
 import com.calveto.gplmotion.receiver.AlarmReceiver;
+import com.calveto.testing.JobsTest;
 import com.calveto.testing.Screens;
 import com.calveto.testing.TestBackend;
 import com.calveto.training.TrainingCategoryActivity;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.gms.maps.model.LatLng;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import backend.StandInBackend;
 
 /**
  * The dashboard, settings and configuration screens and the background location work (jobs
  * B1, B2, B4, C1-C4, U1-U3), and the role rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DashboardJobsTest {
+public class DashboardJobsTest extends JobsTest {
 
-	private Context context;
-	private StandInBackend backend;
-
-	@After
-	public void tearDown() {
-		Screens.closeAll();
-	}
-
-	@Before
-	public void setUp() {
-		backend = TestBackend.start();
-		context = RuntimeEnvironment.getApplication();
-		Screens.freshDatabase();
-	}
-
-	private static String text(android.app.Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void theDashboardShowsTheUserAndOpensItsTiles() {

@@ -12,23 +12,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.calveto.database.dao.DoctorsDao;
 import com.calveto.database.dao.ProductsDao;
 import com.calveto.database.dao.SpecialityBrandMatrixDao;
+import com.calveto.testing.JobsTest;
 import com.calveto.testing.Screens;
 import com.calveto.testing.TestBackend;
 import com.calveto.validation.ValidateState;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -36,21 +33,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * (jobs A1, A3-A9), and the login rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
+public class StartJobsTest extends JobsTest {
 
-	private Context context;
-
-	@After
-	public void tearDown() {
-		Screens.closeAll();
-	}
-
-	@Before
-	public void setUp() {
-		TestBackend.start();
-		context = RuntimeEnvironment.getApplication();
-		Screens.freshDatabase();
-	}
 
 	private static LoginActivity typeAndLogin(String userId, String password) {
 		LoginActivity login = open(LoginActivity.class);

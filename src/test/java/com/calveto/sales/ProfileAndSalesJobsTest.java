@@ -34,6 +34,7 @@ import com.calveto.profile.TargetAndSummary4PRecordsActivity;
 import com.calveto.response.beans.FieldForceSummaryBean;
 import com.calveto.rx.RxCountActivity;
 import com.calveto.salesplan.ProductWiseSalesPlanActivity;
+import com.calveto.testing.JobsTest;
 import com.calveto.testing.Screens;
 import com.calveto.testing.TestBackend;
 import com.google.android.gms.maps.model.LatLng;
@@ -43,33 +44,18 @@ import java.util.Calendar;
 import org.codehaus.jackson.node.ArrayNode;
 import org.codehaus.jackson.node.JsonNodeFactory;
 import org.codehaus.jackson.node.ObjectNode;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.StandInBackend;
 
 /**
  * Profile, targets, the sales force and today's tasks, from their screens (jobs F1-F13).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileAndSalesJobsTest {
+public class ProfileAndSalesJobsTest extends JobsTest {
 
-	private StandInBackend backend;
 	private final Calendar today = Calendar.getInstance();
-
-	@After
-	public void tearDown() {
-		Screens.closeAll();
-	}
-
-	@Before
-	public void setUp() {
-		backend = TestBackend.start();
-		Screens.freshDatabase();
-	}
 
 	@Test
 	public void theProfileShowsTheUsersPlaceAndCounts() {

@@ -287,6 +287,13 @@ public final class Screens {
 		return next[0];
 	}
 
+	/** Logs in and runs the first download to its end at the dashboard, as a new phone does. */
+	public static void download(String userId, String password) {
+		login(userId, password);
+		nextScreen(open(com.calveto.gplmotion.InitializationActivity.class, new Intent().putExtra("IS_FROM_LOGIN", true)),
+				com.calveto.gplmotion.DashboardActivity.class);
+	}
+
 	/** The text a screen's TextView shows. */
 	public static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
