@@ -682,7 +682,9 @@ final class Apis {
 		});
 		Api ownOrders = new Api() {
 			public ObjectNode answer(Call call) {
-				List<ObjectNode> rows = match(call, of(b.rows("orders"), one(call.subject())), "ChemistId");
+				// A manager's own orders are those his MPOs take; an MPO's are his own.
+				Set<Long> who = call.number("FieldForceId") != null ? one(call.number("FieldForceId")) : selfAndTeam(call);
+				List<ObjectNode> rows = match(call, of(b.rows("orders"), who), "ChemistId");
 				rows = pending(call, dated(call, rows, "OrderDate"), "isApproved");
 				call.answer.put("TotalOrderCount", rows.size());
 				return put(call, "OrderList", rows);

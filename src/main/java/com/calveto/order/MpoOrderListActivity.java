@@ -306,6 +306,27 @@ public class MpoOrderListActivity extends BizMotionActionBarActivity implements 
         }
     };
 
+    public void onClickApproveAllButton(View v) {
+        isApproveOperation = true;
+        isApproveAll = true;
+        processedMpoOrderIdList = getAllOrderIdList();
+        showConfirmationDialog();
+    }
+
+    public void onClickApproveSelectedButton(View v) {
+        isApproveOperation = true;
+        isApproveAll = false;
+        processedMpoOrderIdList = getSelectedOrderIdList();
+        showConfirmationDialog();
+    }
+
+    public void onClickCancelSelectedButton(View v) {
+        isApproveOperation = false;
+        isApproveAll = false;
+        processedMpoOrderIdList = getSelectedOrderIdList();
+        showConfirmationDialog();
+    }
+
     /**
      * Callers set isApproveOperation, isApproveAll and processedMpoOrderIdList first, because both
      * the message and the request read them. NO clears the id list so it is not reused.

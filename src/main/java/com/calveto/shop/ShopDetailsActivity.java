@@ -443,6 +443,7 @@ public class ShopDetailsActivity extends BizMotionActionBarActivity implements S
         Intent intent = new Intent();
         intent.putExtra("position", new LatLng(latitude, longitude));
         intent.setClass(this, MapActivity.class);
+        startActivity(intent);
     }
 
     /**

@@ -148,18 +148,6 @@ public class DoctorJobsTest extends JobsTest {
 		return open(AppointmentDetailsActivity.class, new Intent().putExtra("APPOINTMENT_DETAILS", dcr));
 	}
 
-	/** Ticks the first product of the dialog that the add button opens. */
-	private static void pickFirstProduct(Activity screen, int addButton) {
-		screen.findViewById(addButton).performClick();
-		Screens.idleUntil("the product dialog", () -> screen.getFragmentManager().findFragmentByTag("") != null);
-		android.app.DialogFragment dialog = (android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("");
-		ListView products = (ListView) dialog.getView().findViewById(R.id.listView);
-		View row = products.getAdapter().getView(0, null, products);
-		((android.widget.CheckBox) row.findViewById(R.id.cb_dcr)).setChecked(true);
-		dialog.dismiss();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void aDcrIsCheckedSavedAndSubmitted() {
 		DoctorSmallBean doctor = loginWithDoctors("mpo1", "mpo1pass");
@@ -169,14 +157,14 @@ public class DoctorJobsTest extends JobsTest {
 		AppointmentDetailsActivity form = dcrScreen(dcr);
 		form.findViewById(R.id.submit_button).performClick();
 		assertEquals("Please Select Minimum 1 Product Promoted Detailing Must.", dialogMessage());
-		pickFirstProduct(form, R.id.item_add_iv);
+		Screens.tickFirstProduct(form, R.id.item_add_iv);
 		form.findViewById(R.id.submit_button).performClick();
 		assertEquals("Please Select Market Status Must.", dialogMessage());
 		((Spinner) form.findViewById(R.id.market_spinner_list)).setSelection(1);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		form.findViewById(R.id.submit_button).performClick();
 		assertEquals("Please Select Minimum 1 RX Seen Product Must.", dialogMessage());
-		pickFirstProduct(form, R.id.prescription_seen_iv);
+		Screens.tickFirstProduct(form, R.id.prescription_seen_iv);
 
 		form.findViewById(R.id.save_button).performClick();
 		assertEquals("Doctor Call has been saved successfully.", dialogMessage());

@@ -223,8 +223,8 @@ public class PrescriptionJobsTest extends JobsTest {
 		doctor.setName("Dr. Shirin Sultana");
 		shadowOf(sadias).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("DOCTOR_DETAILS", doctor));
 		sadias.findViewById(R.id.tag_doctor_button).performClick();
-		Screens.idleUntil("the tag", () -> sadias.findViewById(R.id.tag_doctor_button).getVisibility() == View.GONE);
-		assertEquals(23, untagged.get("DoctorId").getIntValue());
+		Screens.idleUntil("the tag", () -> untagged.path("DoctorId").getIntValue() == 23);
+		Screens.idleUntil("the tag button hidden", () -> sadias.findViewById(R.id.tag_doctor_button).getVisibility() == View.GONE);
 	}
 
 	@Test

@@ -11,7 +11,9 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calveto.gplmotion.LoginActivity;
@@ -292,6 +294,37 @@ public final class Screens {
 		login(userId, password);
 		nextScreen(open(com.calveto.gplmotion.InitializationActivity.class, new Intent().putExtra("IS_FROM_LOGIN", true)),
 				com.calveto.gplmotion.DashboardActivity.class);
+	}
+
+	/** Ticks the first product of the dialog that the add button opens. */
+	public static void tickFirstProduct(Activity screen, int addButton) {
+		screen.findViewById(addButton).performClick();
+		Screens.idleUntil("the product dialog", () -> screen.getFragmentManager().findFragmentByTag("") != null);
+		android.app.DialogFragment dialog = (android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("");
+		ListView products = (ListView) dialog.getView().findViewById(R.id.listView);
+		View row = products.getAdapter().getView(0, null, products);
+		((android.widget.CheckBox) row.findViewById(R.id.cb_dcr)).setChecked(true);
+		dialog.dismiss();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	/** Sets the open date-range dialog to run from the given day (month from 0) to today, and applies it. */
+	public static void dateRangeFrom(int year, int month, int day) {
+		shadowOf(Looper.getMainLooper()).idle();
+		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			android.widget.DatePicker start = (android.widget.DatePicker) shown.get(i).findViewById(R.id.start_date_picker);
+			if (start != null && shown.get(i).isShowing()) {
+				start.updateDate(year, month, day);
+				java.util.Calendar today = java.util.Calendar.getInstance();
+				((android.widget.DatePicker) shown.get(i).findViewById(R.id.end_date_picker)).updateDate(today.get(java.util.Calendar.YEAR),
+						today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DAY_OF_MONTH));
+				shown.get(i).findViewById(R.id.done_button).performClick();
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		fail("no date range dialog");
 	}
 
 	/** The text a screen's TextView shows. */
