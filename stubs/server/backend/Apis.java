@@ -1493,8 +1493,10 @@ final class Apis {
 				}
 				List<ObjectNode> days = tourMonth(call.memberId(), month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1);
 				for (JsonNode sent : call.list("TourPlans")) {
+					// The phone writes its dates without leading zeros, so they are compared as dates.
+					Calendar at = calendar(sent.path("TourDate").getValueAsText());
 					for (ObjectNode day : days) {
-						if (same(day.get("TourDate"), sent.path("TourDate").getValueAsText())) {
+						if (at != null && at.equals(calendar(day.get("TourDate").getValueAsText()))) {
 							ArrayNode details = NODES.arrayNode();
 							for (JsonNode d : sent.path("TourPlanDetails")) {
 								ObjectNode detail = (ObjectNode) d;
@@ -1526,7 +1528,9 @@ final class Apis {
 
 		on("getDoctorVisitPlans", new Api() {
 			public ObjectNode answer(Call call) {
-				return monthPlans(call, "doctorVisitPlans", "PlanForYear", "PlanForMonth");
+				ObjectNode answer = monthPlans(call, "doctorVisitPlans", "PlanForYear", "PlanForMonth");
+				answer.putAll(b.rows("doctorVisitPlanRules").get(0));
+				return answer;
 			}
 		});
 		on("createDoctorVisitPlan", new Api() {

@@ -150,15 +150,15 @@ public class AMTourPlanActivity extends BizMotionActionBarActivity implements
 	 */
 	private void sendApproveTourPlan() {
 		// The month and year come from monthlyTourPlanBean's date, not from the month picked in
-		// the dialog. Calendar.MONTH is zero-based, so a March date sends 2. This differs from the
-		// one-based month sent by CurrentTourPlanTask.
+		// the dialog. Calendar.MONTH is zero-based, and the month is sent from 1 as
+		// CurrentTourPlanTask sends it.
 		try {
 			Date dateObj = Constants.SERVER_DATE_FORMAT
 					.parse(monthlyTourPlanBean.getTourPlanForDate());
 			Calendar cal = Calendar.getInstance();
 			cal.setTime(dateObj);
 			int iYear = cal.get(Calendar.YEAR);
-			int iMonth = cal.get(Calendar.MONTH);
+			int iMonth = cal.get(Calendar.MONTH) + 1;
 			ApproveTourPlanTask task = new ApproveTourPlanTask(
 					AMTourPlanActivity.this, AMTourPlanActivity.this,
 					monthlyTourPlanBean.getFieldForceId(), iMonth, iYear);

@@ -346,6 +346,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
                 }
             });
 
+            outerLayout.setTag(productBean.getProductId());
             outerLayout.addView(getTextView(productBean.getName(), Gravity.CENTER));
             outerLayout.addView(getEditTextView("" + productBean.getQuantity(), Gravity.CENTER,i++));
             outerLayout.addView(getSalesStrategyTypeView(""+productBean.getType(),Gravity.CENTER));
@@ -411,6 +412,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
                     }
                 });
 
+                outerLayout.setTag(doctorVisitInfo.getProductBeanList().get(i).getProductId());
                 outerLayout.addView(getTextView(doctorVisitInfo.getProductBeanList().get(i).getName(), Gravity.CENTER));
                 outerLayout.addView(getEditTextView(Integer.toString(doctorVisitInfo.getProductBeanList().get(i).getQuantity()), Gravity.CENTER, i));
                 outerLayout.addView(getSalesStrategyTypeView(doctorVisitInfo.getProductBeanList().get(i).getType(),Gravity.CENTER));// Type Value
@@ -690,9 +692,8 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
          List<ProductBean> productBeanList = new ArrayList<ProductBean>();
 
 
-        // Each row is read by child position: name, quantity, type spinner, then the fourth column
-        // parsed as the product id. The column order in the row builders must stay in step with
-        // this.
+        // Each row is read by child position: name, quantity and type spinner; the row's tag holds
+        // the product id. The column order in the row builders must stay in step with this.
         int item1 = itemHolderLayout1.getChildCount();//product section child
         for(int i=0;i<item1;i++){
             ProductBean prodBean = new ProductBean();
@@ -715,7 +716,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
             prodBean.setQuantity(Integer.parseInt(ed.getText().toString()));
             //Type
             prodBean.setType(selectOption.getSelectedItem().toString());
-            prodBean.setProductId(Long.parseLong(textView3.getText().toString()));
+            prodBean.setProductId((Long) outerLayout.getTag());
 
             productBeanList.add(prodBean);
 

@@ -115,8 +115,8 @@ public class DoctorVisitTourPlanListActivity extends BizMotionActionBarActivity 
 	private void sendTourPlan() {
 		Calendar c = Calendar.getInstance();
 		int year = c.get(Calendar.YEAR);
-		// Calendar.MONTH is zero-based and is sent as is: in March this requests month 2.
-		int month = c.get(Calendar.MONTH);
+		// Calendar.MONTH is zero-based; the server counts months from 1, as the plans do.
+		int month = c.get(Calendar.MONTH) + 1;
 		Logger.print("Month: "+month+"Year: "+year);
 		GetMonthWiseDoctorVisitTourPlansTask task = new GetMonthWiseDoctorVisitTourPlansTask(this, this, month, year);
 		task.execute();

@@ -296,14 +296,15 @@ public final class Screens {
 				com.calveto.gplmotion.DashboardActivity.class);
 	}
 
-	/** Ticks the first product of the dialog that the add button opens. */
+	/** Ticks the first product of the product dialog (DCR, CCR or plan) that the add button opens. */
 	public static void tickFirstProduct(Activity screen, int addButton) {
 		screen.findViewById(addButton).performClick();
 		Screens.idleUntil("the product dialog", () -> screen.getFragmentManager().findFragmentByTag("") != null);
 		android.app.DialogFragment dialog = (android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("");
 		ListView products = (ListView) dialog.getView().findViewById(R.id.listView);
 		View row = products.getAdapter().getView(0, null, products);
-		((android.widget.CheckBox) row.findViewById(R.id.cb_dcr)).setChecked(true);
+		View box = row.findViewById(R.id.cb_dcr) != null ? row.findViewById(R.id.cb_dcr) : row.findViewById(R.id.cb_select_medicine);
+		((android.widget.CheckBox) box).setChecked(true);
 		dialog.dismiss();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
@@ -325,6 +326,22 @@ public final class Screens {
 			}
 		}
 		fail("no date range dialog");
+	}
+
+	/** Picks days of the month that the open multiple-date dialog offers, and confirms them. */
+	public static void pickDays(Activity screen, int... days) {
+		shadowOf(Looper.getMainLooper()).idle();
+		android.app.DialogFragment picker = (android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("dateSelectorDialog");
+		assertNotNull("no date selector", picker);
+		com.squareup.timessquare.CalendarPickerView calendar = (com.squareup.timessquare.CalendarPickerView) picker.getDialog().findViewById(R.id.calendar_view);
+		java.util.Calendar day = java.util.Calendar.getInstance();
+		day.setTimeInMillis(picker.getArguments().getLong("start"));
+		for (int d : days) {
+			day.set(java.util.Calendar.DAY_OF_MONTH, d);
+			calendar.selectDate(day.getTime());
+		}
+		picker.getDialog().findViewById(R.id.yesButton).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The text a screen's TextView shows. */
