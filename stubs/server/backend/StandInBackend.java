@@ -252,7 +252,7 @@ public class StandInBackend {
 		row.put("_modified", System.currentTimeMillis());
 	}
 
-	void delete(String name, ObjectNode row) {
+	public void delete(String name, ObjectNode row) {
 		ArrayNode t = table(name);
 		for (Iterator<JsonNode> it = t.iterator(); it.hasNext();) {
 			if (it.next() == row) {

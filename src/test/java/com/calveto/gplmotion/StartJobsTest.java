@@ -96,6 +96,7 @@ public class StartJobsTest extends JobsTest {
 
 	@Test
 	public void backAsksBeforeCancellingTheDownload() {
+		login("mpo1", "mpo1pass");
 		InitializationActivity init = open(InitializationActivity.class, new Intent().putExtra("IS_FROM_LOGIN", true));
 		init.onBackPressed();
 		assertEquals("Are you want to cancel downloading?", dialogMessage());
