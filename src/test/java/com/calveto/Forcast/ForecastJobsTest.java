@@ -4,6 +4,7 @@ import static com.calveto.testing.Screens.dialogMessage;
 import static com.calveto.testing.Screens.login;
 import static com.calveto.testing.Screens.nextScreen;
 import static com.calveto.testing.Screens.open;
+import static com.calveto.testing.Screens.showing;
 import static com.calveto.testing.Screens.tapDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -57,22 +58,6 @@ public class ForecastJobsTest extends JobsTest {
 			}
 			return true;
 		});
-	}
-
-	/** The first view under the root that shows the text. */
-	private static View showing(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View found = showing(((ViewGroup) root).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** The table's totals row: target, forecast, achievement, deviation and the promotion field. */

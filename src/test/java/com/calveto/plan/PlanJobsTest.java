@@ -87,21 +87,6 @@ public class PlanJobsTest extends JobsTest {
 		shadowOf(plan).receiveResult(details.getIntent(), Activity.RESULT_OK, result);
 	}
 
-	/** Whether a TextView under the view shows the text. */
-	private static boolean shows(android.view.View view, String text) {
-		if (view instanceof android.widget.TextView) {
-			return text.equals(((android.widget.TextView) view).getText().toString());
-		}
-		if (view instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-				if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
-	}
-
 	/** Taps days of the month (this one plus the offset) on the details screen's calendar. */
 	private static void tapDays(Activity details, int calendar, int monthOffset, int... days) {
 		Calendar day = Calendar.getInstance();
@@ -258,7 +243,7 @@ public class PlanJobsTest extends JobsTest {
 		tapDialog(AlertDialog.BUTTON_POSITIVE);
 
 		InstituteVisitPlanActivity again = open(InstituteVisitPlanActivity.class, month(options, R.id.next_button, InstituteVisitPlanActivity.class));
-		Screens.idleUntil("the submitted plan", () -> shows(again.findViewById(R.id.main_ll), "DMCH Medicine Unit 2"));
+		Screens.idleUntil("the submitted plan", () -> Screens.showing(again.findViewById(R.id.main_ll), "DMCH Medicine Unit 2") != null);
 	}
 
 	/** Ticks a row of the open sub-market dialog, with its first type when it asks for one, and closes it with Done. */

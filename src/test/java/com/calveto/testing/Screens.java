@@ -328,20 +328,36 @@ public final class Screens {
 		fail("no date range dialog");
 	}
 
-	/** Picks days of the month that the open multiple-date dialog offers, and confirms them. */
-	public static void pickDays(Activity screen, int... days) {
+	/** Picks days of the open multiple-date dialog, counted from its first day, and confirms them. */
+	public static void pickDays(Activity screen, int... daysAfterStart) {
 		shadowOf(Looper.getMainLooper()).idle();
 		android.app.DialogFragment picker = (android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag("dateSelectorDialog");
 		assertNotNull("no date selector", picker);
 		com.squareup.timessquare.CalendarPickerView calendar = (com.squareup.timessquare.CalendarPickerView) picker.getDialog().findViewById(R.id.calendar_view);
-		java.util.Calendar day = java.util.Calendar.getInstance();
-		day.setTimeInMillis(picker.getArguments().getLong("start"));
-		for (int d : days) {
-			day.set(java.util.Calendar.DAY_OF_MONTH, d);
+		for (int d : daysAfterStart) {
+			java.util.Calendar day = java.util.Calendar.getInstance();
+			day.setTimeInMillis(picker.getArguments().getLong("start"));
+			day.add(java.util.Calendar.DAY_OF_MONTH, d);
 			calendar.selectDate(day.getTime());
 		}
 		picker.getDialog().findViewById(R.id.yesButton).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The first view under the root that shows the text, or null. */
+	public static View showing(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		if (root instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+				View found = showing(((android.view.ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** The text a screen's TextView shows. */
