@@ -86,6 +86,7 @@ public class ForecastJobsTest extends JobsTest {
 		for (ObjectNode old : forecastsOfMpo2()) {
 			backend.delete("forecasts", old);
 		}
+		TestBackend.thisMonth(backend.first("doctorVisitPlans", "Id", 273));
 		Screens.download("mpo2", "mpo2pass");
 		ForcastDetailListActivity list = open(ForcastDetailListActivity.class);
 		answered();

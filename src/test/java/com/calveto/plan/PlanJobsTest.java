@@ -33,6 +33,7 @@ import com.calveto.response.beans.TourPlanBean;
 import com.calveto.response.beans.VisitableInstituteMobileBean;
 import com.calveto.testing.JobsTest;
 import com.calveto.testing.Screens;
+import com.calveto.testing.TestBackend;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -152,7 +153,7 @@ public class PlanJobsTest extends JobsTest {
 
 	@Test
 	public void anAmApprovesATeamDoctorCallPlan() {
-		backend.first("doctorVisitPlans", "Id", 273).put("Approved", false);
+		TestBackend.thisMonth(backend.first("doctorVisitPlans", "Id", 273)).put("Approved", false);
 		login("am1", "am1pass");
 		DoctorVisitTourPlanListActivity team = open(DoctorVisitTourPlanListActivity.class);
 		ListView list = (ListView) team.findViewById(R.id.list);
@@ -292,7 +293,9 @@ public class PlanJobsTest extends JobsTest {
 	@Test
 	public void anAmApprovesAMembersTourPlan() {
 		for (org.codehaus.jackson.node.ObjectNode day : backend.rows("tourPlans")) {
-			if (day.get("FieldForceId").getLongValue() == 3) {
+			if (day.get("FieldForceId").getLongValue() == 3 && day.get("TourPlanDetails").size() > 0
+					&& Integer.parseInt(day.get("TourDate").getTextValue().split(":")[1]) <= 28) {
+				TestBackend.tourDayThisMonth(day);
 				day.put("isApproved", false);
 			}
 		}
@@ -309,7 +312,8 @@ public class PlanJobsTest extends JobsTest {
 		member.findViewById(R.id.aprrove_button).performClick();
 		assertEquals("Tour Plan Approved successfully", dialogMessage());
 		for (org.codehaus.jackson.node.ObjectNode day : backend.rows("tourPlans")) {
-			if (day.get("FieldForceId").getLongValue() == 3 && day.get("TourPlanDetails").size() > 0) {
+			if (day.get("FieldForceId").getLongValue() == 3 && day.get("TourPlanDetails").size() > 0
+					&& Integer.parseInt(day.get("TourDate").getTextValue().split(":")[0]) == Calendar.getInstance().get(Calendar.MONTH) + 1) {
 				assertTrue(day.get("isApproved").getBooleanValue());
 			}
 		}

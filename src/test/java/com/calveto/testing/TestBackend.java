@@ -75,4 +75,19 @@ public final class TestBackend {
 		run(task);
 		return reply.result;
 	}
+
+	/** Moves a seeded plan row to this month, so that screens opened on the current month find it. */
+	public static org.codehaus.jackson.node.ObjectNode thisMonth(org.codehaus.jackson.node.ObjectNode plan) {
+		java.util.Calendar now = java.util.Calendar.getInstance();
+		plan.put("ScheduledForMonth", now.get(java.util.Calendar.MONTH) + 1);
+		plan.put("ScheduledForYear", now.get(java.util.Calendar.YEAR));
+		return plan;
+	}
+
+	/** Moves a seeded tour day to the same day of this month (days 1 to 28 only). */
+	public static void tourDayThisMonth(org.codehaus.jackson.node.ObjectNode day) {
+		java.util.Calendar now = java.util.Calendar.getInstance();
+		String[] date = day.get("TourDate").getTextValue().split(":");
+		day.put("TourDate", String.format("%02d:%s:%d:00:00", now.get(java.util.Calendar.MONTH) + 1, date[1], now.get(java.util.Calendar.YEAR)));
+	}
 }
