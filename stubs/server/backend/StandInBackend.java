@@ -113,6 +113,9 @@ public class StandInBackend {
 
 	public StandInBackend() throws IOException {
 		db = (ObjectNode) JSON.readValue(new java.io.File(System.getProperty("backend.seed", "stubs/server/seed.json")), JsonNode.class);
+		for (ObjectNode picture : rows("images")) {
+			images.put(picture.get("File").getTextValue(), java.util.Base64.getMimeDecoder().decode(picture.get("Data").getTextValue()));
+		}
 		Apis.register(this);
 	}
 
