@@ -146,6 +146,11 @@ final class Apis {
 	}
 
 	/** The call's subject and, for a manager, the whole team. */
+	/** The field force the call names, or else the caller and his team. */
+	Set<Long> namedOrTeam(Call call) {
+		return call.number("FieldForceId") != null ? one(call.number("FieldForceId")) : selfAndTeam(call);
+	}
+
 	Set<Long> selfAndTeam(Call call) {
 		Set<Long> ids = b.team(call.subject());
 		ids.add(call.subject());
@@ -683,7 +688,7 @@ final class Apis {
 		Api ownOrders = new Api() {
 			public ObjectNode answer(Call call) {
 				// A manager's own orders are those his MPOs take; an MPO's are his own.
-				Set<Long> who = call.number("FieldForceId") != null ? one(call.number("FieldForceId")) : selfAndTeam(call);
+				Set<Long> who = namedOrTeam(call);
 				List<ObjectNode> rows = match(call, of(b.rows("orders"), who), "ChemistId");
 				rows = pending(call, dated(call, rows, "OrderDate"), "isApproved");
 				call.answer.put("TotalOrderCount", rows.size());
@@ -884,18 +889,25 @@ final class Apis {
 		return out;
 	}
 
-	private void setApproval(String table, String idKey, List<JsonNode> ids, boolean approved, Call call) {
-		ArrayNode done = NODES.arrayNode();
-		for (JsonNode id : ids) {
-			ObjectNode v = b.first(table, idKey, id.getValueAsLong());
-			if (v != null) {
-				v.put("IsApproved", approved);
-				v.put("VisitStatus", approved ? "APPROVED" : "CANCELLED");
-				StandInBackend.touch(v);
-				done.add(id);
+	/** Approves (flag true) or cancels the visits whose ids the call lists. */
+	private Api approval(final String table, final String idKey, final String listKey, final String flagKey) {
+		return new Api() {
+			public ObjectNode answer(Call call) {
+				boolean approved = call.flag(flagKey);
+				ArrayNode done = NODES.arrayNode();
+				for (JsonNode id : call.list(listKey)) {
+					ObjectNode v = b.first(table, idKey, id.getValueAsLong());
+					if (v != null) {
+						v.put("IsApproved", approved);
+						v.put("VisitStatus", approved ? "APPROVED" : "CANCELLED");
+						StandInBackend.touch(v);
+						done.add(id);
+					}
+				}
+				call.answer.put("AppointmentIdList", done);
+				return call.answer;
 			}
-		}
-		call.answer.put("AppointmentIdList", done);
+		};
 	}
 
 	private void visits() {
@@ -939,7 +951,7 @@ final class Apis {
 		});
 		on("getDoctorVisitList", new Api() {
 			public ObjectNode answer(Call call) {
-				Set<Long> who = call.number("FieldForceId") != null ? one(call.number("FieldForceId")) : selfAndTeam(call);
+				Set<Long> who = namedOrTeam(call);
 				List<ObjectNode> rows = pending(call, dated(call, match(call, of(b.rows("doctorVisits"), who), "DoctorId"), "VisitDate"), "IsApproved");
 				call.answer.put("TotalDoctorVisitCount", rows.size());
 				return put(call, "DoctorVisitList", rows);
@@ -958,18 +970,8 @@ final class Apis {
 				return call.answer;
 			}
 		});
-		on("approveDoctorAppointments", new Api() {
-			public ObjectNode answer(Call call) {
-				setApproval("doctorVisits", "DoctorVisitId", call.list("AppointmentIdList"), call.flag("IsApproved"), call);
-				return call.answer;
-			}
-		});
-		on("approveDisapproveDoctorVisit", new Api() {
-			public ObjectNode answer(Call call) {
-				setApproval("doctorVisits", "DoctorVisitId", call.list("DoctorVisitIdList"), call.flag("Approved"), call);
-				return call.answer;
-			}
-		});
+		on("approveDoctorAppointments", approval("doctorVisits", "DoctorVisitId", "AppointmentIdList", "IsApproved"));
+		on("approveDisapproveDoctorVisit", approval("doctorVisits", "DoctorVisitId", "DoctorVisitIdList", "Approved"));
 		on("getPromotedProductListOfDoctor", new Api() {
 			public ObjectNode answer(Call call) {
 				List<ObjectNode> visits = b.where("doctorVisits", "DoctorId", call.number("DoctorId"));
@@ -1014,7 +1016,7 @@ final class Apis {
 		});
 		on("getChemistVisitList", new Api() {
 			public ObjectNode answer(Call call) {
-				Set<Long> who = call.number("FieldForceId") != null ? one(call.number("FieldForceId")) : selfAndTeam(call);
+				Set<Long> who = namedOrTeam(call);
 				List<ObjectNode> rows = pending(call, dated(call, of(b.rows("chemistVisits"), who), "VisitDate"), "IsApproved");
 				call.answer.put("TotalChemistVisitCount", rows.size());
 				return put(call, "ChemistVisitList", rows);
@@ -1032,18 +1034,8 @@ final class Apis {
 				return call.answer;
 			}
 		});
-		on("approveChemistAppointments", new Api() {
-			public ObjectNode answer(Call call) {
-				setApproval("chemistVisits", "ChemistVisitId", call.list("AppointmentIdList"), call.flag("IsApproved"), call);
-				return call.answer;
-			}
-		});
-		on("approveDisapproveChemistVisit", new Api() {
-			public ObjectNode answer(Call call) {
-				setApproval("chemistVisits", "ChemistVisitId", call.list("ChemistVisitIdList"), call.flag("Approved"), call);
-				return call.answer;
-			}
-		});
+		on("approveChemistAppointments", approval("chemistVisits", "ChemistVisitId", "AppointmentIdList", "IsApproved"));
+		on("approveDisapproveChemistVisit", approval("chemistVisits", "ChemistVisitId", "ChemistVisitIdList", "Approved"));
 		on("manageInstituteVisit", new Api() {
 			public ObjectNode answer(Call call) {
 				long id = b.newId();
@@ -1205,7 +1197,7 @@ final class Apis {
 		on("getPrescriptionCount", new Api() {
 			public ObjectNode answer(Call call) {
 				List<ObjectNode> out = new ArrayList<ObjectNode>();
-				Set<Long> people = call.number("FieldForceId") != null ? one(call.number("FieldForceId")) : selfAndTeam(call);
+				Set<Long> people = namedOrTeam(call);
 				for (long id : people) {
 					ObjectNode u = b.person(id);
 					if (call.flag("MPOOnly") && !same(u.get("UserRole"), "MPO")) {
