@@ -2,76 +2,30 @@ package com.calveto.chemist;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.ArrayAdapter;
 
+import com.calveto.data.ChemistAppoinmentDetails;
 import com.calveto.database.dao.CCRDao;
-import com.calveto.gplmotion.BizMotionActionBarActivity;
-import com.calveto.gplmotion.R;
+import com.calveto.gplmotion.SavedDraftListActivity;
 
 /**
- * Saved CCRs kept on the phone and not yet submitted, searched by the text box. A tap opens one for
- * editing, saving or submitting; the list is read again each time the screen shows.
+ * Saved CCRs kept on the phone and not yet submitted (see SavedDraftListActivity).
  */
-public class MySavedCcrListActivity extends BizMotionActionBarActivity {
-
-	private ListView list;
-	private EditText editTxt;
-	private MySavedCcrListAdapter adapter;
+public class MySavedCcrListActivity extends SavedDraftListActivity<ChemistAppoinmentDetails> {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_institute_list);
 		setTitle("Saved CCRs");
-		try {
-			getSupportActionBar().setDisplayShowHomeEnabled(true);
-			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		list = (ListView) findViewById(R.id.list);
-		editTxt = (EditText) findViewById(R.id.editTxt);
-		editTxt.addTextChangedListener(new TextWatcher() {
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-			}
-
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
-			public void afterTextChanged(Editable s) {
-				adapter.getFilter().filter(s.toString());
-			}
-		});
-		View emptyView = getLayoutInflater().inflate(R.layout.layout_no_data, null);
-		((ViewGroup) list.getParent()).addView(emptyView);
-		list.setEmptyView(emptyView);
-		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				startActivity(new Intent(MySavedCcrListActivity.this, CCRDetailsActivity.class).putExtra("CCR_DETAILS", adapter.getItem(position)));
-			}
-		});
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
-		adapter = new MySavedCcrListAdapter(this, new CCRDao(this).getCCRList());
-		list.setAdapter(adapter);
-		if (editTxt.getText().length() > 0) {
-			adapter.getFilter().filter(editTxt.getText().toString());
-		}
+	protected ArrayAdapter<ChemistAppoinmentDetails> savedDrafts() {
+		return new MySavedCcrListAdapter(this, new CCRDao(this).getCCRList());
 	}
 
 	@Override
-	public boolean onSupportNavigateUp() {
-		onBackPressed();
-		return true;
+	protected Intent open(ChemistAppoinmentDetails draft) {
+		return new Intent(this, CCRDetailsActivity.class).putExtra("CCR_DETAILS", draft);
 	}
 }

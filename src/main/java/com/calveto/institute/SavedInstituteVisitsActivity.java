@@ -2,77 +2,31 @@ package com.calveto.institute;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.ArrayAdapter;
 
+import com.calveto.data.InstituteVisitDetails;
 import com.calveto.database.dao.InstituteVisitDao;
-import com.calveto.gplmotion.BizMotionActionBarActivity;
 import com.calveto.gplmotion.CreateInstituteVisitActivity;
-import com.calveto.gplmotion.R;
+import com.calveto.gplmotion.SavedDraftListActivity;
 
 /**
- * Saved Institute Visits kept on the phone and not yet submitted, searched by the text box. A tap opens one for
- * editing, saving or submitting; the list is read again each time the screen shows.
+ * Saved institute visits kept on the phone and not yet submitted (see SavedDraftListActivity).
  */
-public class SavedInstituteVisitsActivity extends BizMotionActionBarActivity {
-
-	private ListView list;
-	private EditText editTxt;
-	private MySavedInstituteVisitsAdapter adapter;
+public class SavedInstituteVisitsActivity extends SavedDraftListActivity<InstituteVisitDetails> {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_institute_list);
 		setTitle("Saved Institute Visits");
-		try {
-			getSupportActionBar().setDisplayShowHomeEnabled(true);
-			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		list = (ListView) findViewById(R.id.list);
-		editTxt = (EditText) findViewById(R.id.editTxt);
-		editTxt.addTextChangedListener(new TextWatcher() {
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-			}
-
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-			}
-
-			public void afterTextChanged(Editable s) {
-				adapter.getFilter().filter(s.toString());
-			}
-		});
-		View emptyView = getLayoutInflater().inflate(R.layout.layout_no_data, null);
-		((ViewGroup) list.getParent()).addView(emptyView);
-		list.setEmptyView(emptyView);
-		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				startActivity(new Intent(SavedInstituteVisitsActivity.this, CreateInstituteVisitActivity.class).putExtra("INSTITUTE_VISIT_DETAILS", adapter.getItem(position)));
-			}
-		});
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
-		adapter = new MySavedInstituteVisitsAdapter(this, new InstituteVisitDao(this).getInstituteVisitList());
-		list.setAdapter(adapter);
-		if (editTxt.getText().length() > 0) {
-			adapter.getFilter().filter(editTxt.getText().toString());
-		}
+	protected ArrayAdapter<InstituteVisitDetails> savedDrafts() {
+		return new MySavedInstituteVisitsAdapter(this, new InstituteVisitDao(this).getInstituteVisitList());
 	}
 
 	@Override
-	public boolean onSupportNavigateUp() {
-		onBackPressed();
-		return true;
+	protected Intent open(InstituteVisitDetails draft) {
+		return new Intent(this, CreateInstituteVisitActivity.class).putExtra("INSTITUTE_VISIT_DETAILS", draft);
 	}
 }
