@@ -1,57 +1,23 @@
 package com.calveto.prescription;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.calveto.response.beans.InstituteBean;
+import com.calveto.utils.NamedSpinnerAdapter;
 
 import java.util.List;
 
 /**
- * Spinner rows of InstituteBeans, showing each one's institute name. A position outside the list gives null.
+ * Spinner rows of institutes, showing each one's name.
  */
-public class InstituteSpinnerAdapter extends BaseAdapter {
-
-	private final LayoutInflater inflater;
-	private final List<InstituteBean> items;
+public class InstituteSpinnerAdapter extends NamedSpinnerAdapter<InstituteBean> {
 
 	public InstituteSpinnerAdapter(Context context, List<InstituteBean> items) {
-		this.inflater = LayoutInflater.from(context);
-		this.items = items;
+		super(context, items);
 	}
 
 	@Override
-	public int getCount() {
-		return items == null ? 0 : items.size();
-	}
-
-	@Override
-	public InstituteBean getItem(int position) {
-		return position >= 0 && position < getCount() ? items.get(position) : null;
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		return row(position, convertView, parent, android.R.layout.simple_spinner_item);
-	}
-
-	@Override
-	public View getDropDownView(int position, View convertView, ViewGroup parent) {
-		return row(position, convertView, parent, android.R.layout.simple_spinner_dropdown_item);
-	}
-
-	private View row(int position, View convertView, ViewGroup parent, int layout) {
-		TextView row = (TextView) (convertView != null ? convertView : inflater.inflate(layout, parent, false));
-		row.setText(items.get(position).getInstituteName());
-		return row;
+	protected String name(InstituteBean item) {
+		return item.getInstituteName();
 	}
 }
