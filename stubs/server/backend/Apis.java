@@ -75,6 +75,11 @@ final class Apis {
 		return call.answer;
 	}
 
+	/** Sends the rows, or leaves the list out when none match: the list screens warn on a missing list. */
+	static ObjectNode putOrNone(Call call, String key, Collection<? extends JsonNode> rows) {
+		return rows.isEmpty() ? call.answer : put(call, key, rows);
+	}
+
 	static ObjectNode fail(Call call, int code, String message) {
 		call.answer.put("StatusCode", code);
 		call.answer.put("StatusMsg", message);
@@ -145,12 +150,12 @@ final class Apis {
 		return out;
 	}
 
-	/** The call's subject and, for a manager, the whole team. */
 	/** The field force the call names, or else the caller and his team. */
 	Set<Long> namedOrTeam(Call call) {
 		return call.number("FieldForceId") != null ? one(call.number("FieldForceId")) : selfAndTeam(call);
 	}
 
+	/** The call's subject and, for a manager, the whole team. */
 	Set<Long> selfAndTeam(Call call) {
 		Set<Long> ids = b.team(call.subject());
 		ids.add(call.subject());
@@ -333,6 +338,9 @@ final class Apis {
 			public ObjectNode answer(Call call) {
 				List<ObjectNode> out = new ArrayList<ObjectNode>();
 				for (ObjectNode u : b.where("users", "UserRole", "SURVEYOR")) {
+					if (!b.team(call.memberId()).contains(u.get("PersonId").getValueAsLong())) {
+						continue;
+					}
 					ObjectNode s = NODES.objectNode();
 					s.put("SurveyorId", u.get("PersonId"));
 					s.put("SurveyorCode", u.get("PersonCode"));
@@ -402,10 +410,42 @@ final class Apis {
 		list("getAreaList", "areas", "AreaList", "DepotId=_DepotId");
 		list("getMarketList", "markets", "MarketList", "DepotId=DepotID", "AreaId=AreaID", "MarketTypeId");
 		list("getSubMarketList", "subMarkets", "SubMarketList", "MarketId=_MarketId", "AreaId=_AreaId", "DepotId=_DepotId");
-		list("getNoticeList", "notices", "NoticeBeanList");
-		list("getStockInfo", "stock", "StockList", "ProductId", "DepotId");
+		on("getNoticeList", new Api() {
+			public ObjectNode answer(Call call) {
+				// The notices in force on the day StartDate names (all of them when none is sent).
+				Calendar day = calendar(call.text("StartDate"));
+				List<ObjectNode> rows = new ArrayList<ObjectNode>();
+				for (ObjectNode n : b.rows("notices")) {
+					if (day == null) {
+						rows.add(n);
+						continue;
+					}
+					java.util.Date dayStart = StandInBackend.dayStart(day).getTime();
+					day.add(Calendar.DATE, 1);
+					java.util.Date dayEnd = day.getTime();
+					day.add(Calendar.DATE, -1);
+					if (StandInBackend.date(n.get("NoticeStartDate").getValueAsText()).before(dayEnd)
+							&& !StandInBackend.date(n.get("NoticeEndDate").getValueAsText()).before(dayStart)) {
+						rows.add(n);
+					}
+				}
+				return put(call, "NoticeBeanList", rows);
+			}
+		});
+		on("getStockInfo", new Api() {
+			public ObjectNode answer(Call call) {
+				// The task sends no depot: the caller's own depot's stock.
+				List<ObjectNode> rows = match(call, b.where("stock", "DepotId", call.user.get("_DepotId").getValueAsText()), "ProductId");
+				call.answer.put("TotalCount", rows.size());
+				return put(call, "StockList", rows);
+			}
+		});
 		list("getOutStandingDetailsList", "outstanding", "OutStandingDetailsList", "PromCode");
-		list("getTrainingContentList", "trainingContents", "TrainingContentList", "Category=_Category", "DepartmentType");
+		on("getTrainingContentList", new Api() {
+			public ObjectNode answer(Call call) {
+				return putOrNone(call, "TrainingContentList", match(call, b.rows("trainingContents"), "Category=_Category", "DepartmentType"));
+			}
+		});
 		fourP("getP4DoctorVisitInfo", "p4DoctorVisits", "P4DoctorVisitList", "DoctorId=_DoctorId");
 		fourP("getP4SalesInfo", "p4Sales", "P4SalesInfoList");
 		on("getDoctorSpecialDates", new Api() {
@@ -480,13 +520,22 @@ final class Apis {
 		});
 		on("getLastOrderTimeForChemists", new Api() {
 			public ObjectNode answer(Call call) {
-				ObjectNode times = NODES.objectNode();
+				// Per chemist: the coverage text, the last order's time, and a colour by its age.
+				Map<String, java.util.Date> last = new LinkedHashMap<String, java.util.Date>();
 				for (ObjectNode o : of(b.rows("orders"), selfAndTeam(call))) {
+					java.util.Date at = StandInBackend.date(o.get("OrderDate").getValueAsText());
 					String chemist = o.get("ChemistId").getValueAsText();
-					if (!times.has(chemist)) {
-						times.put(chemist, NODES.arrayNode());
+					if (at != null && (!last.containsKey(chemist) || at.after(last.get(chemist)))) {
+						last.put(chemist, at);
 					}
-					((ArrayNode) times.get(chemist)).add(o.get("OrderDate"));
+				}
+				ObjectNode times = NODES.objectNode();
+				for (Map.Entry<String, java.util.Date> e : last.entrySet()) {
+					long days = (System.currentTimeMillis() - e.getValue().getTime()) / (24L * 3600 * 1000);
+					ArrayNode coverage = times.putArray(e.getKey());
+					coverage.add("Last order: " + new SimpleDateFormat("dd MMM yyyy HH:mm").format(e.getValue()));
+					coverage.add(new SimpleDateFormat(StandInBackend.SERVER_FORMAT).format(e.getValue()));
+					coverage.add(days <= 7 ? "2E7D32" : days <= 30 ? "EF6C00" : "C62828");
 				}
 				call.answer.put("OrderTimeForChemists", times);
 				return call.answer;
@@ -567,7 +616,7 @@ final class Apis {
 					rows = match(call, rows, "Quarter=_Quarter");
 				}
 				call.answer.put("TotalCount", rows.size());
-				return put(call, key, rows);
+				return putOrNone(call, key, rows);
 			}
 		});
 	}
@@ -692,7 +741,8 @@ final class Apis {
 				List<ObjectNode> rows = match(call, of(b.rows("orders"), who), "ChemistId");
 				rows = pending(call, dated(call, rows, "OrderDate"), "isApproved");
 				call.answer.put("TotalOrderCount", rows.size());
-				return put(call, "OrderList", rows);
+				// Only the date-less list (GetOrderListActivity) needs a list when none match.
+				return call.text("StartDate") == null ? put(call, "OrderList", rows) : putOrNone(call, "OrderList", rows);
 			}
 		};
 		on("getOrderList", ownOrders);
@@ -701,7 +751,7 @@ final class Apis {
 				Set<Long> team = call.number("FieldForceId") != null ? one(call.number("FieldForceId")) : b.team(call.memberId());
 				List<ObjectNode> rows = pending(call, dated(call, match(call, of(b.rows("orders"), team), "ChemistId"), "OrderDate"), "isApproved");
 				call.answer.put("TotalOrderCount", rows.size());
-				return put(call, "OrderList", rows);
+				return putOrNone(call, "OrderList", rows);
 			}
 		});
 		on("getUnverifiedOrderList", new Api() {
@@ -735,7 +785,7 @@ final class Apis {
 				call.answer.put("PendingOrderCount", pendingCount);
 				call.answer.put("TotalOrderAmount", approved + pendingAmount);
 				call.answer.put("TotalOrderCount", rows.size());
-				return put(call, "OrderList", rows);
+				return putOrNone(call, "OrderList", rows);
 			}
 		});
 		on("getOrderListOfChemist", new Api() {
@@ -813,7 +863,16 @@ final class Apis {
 		});
 		on("getOrderListByChemistForMobile", new Api() {
 			public ObjectNode answer(Call call) {
-				return put(call, "OrderList", b.where("ordersByChemists", "_Status", "PENDING"));
+				// The pending orders of the caller's chemists (his own or his team's).
+				List<ObjectNode> rows = new ArrayList<ObjectNode>();
+				for (ObjectNode o : b.where("ordersByChemists", "_Status", "PENDING")) {
+					for (long ff : selfAndTeam(call)) {
+						if (same(o.get("FieldForceCode"), b.person(ff).get("PersonCode").getValueAsText())) {
+							rows.add(o);
+						}
+					}
+				}
+				return put(call, "OrderList", rows);
 			}
 		});
 		on("getOrderByChemistDetailsForMobile", new Api() {
@@ -954,7 +1013,7 @@ final class Apis {
 				Set<Long> who = namedOrTeam(call);
 				List<ObjectNode> rows = pending(call, dated(call, match(call, of(b.rows("doctorVisits"), who), "DoctorId"), "VisitDate"), "IsApproved");
 				call.answer.put("TotalDoctorVisitCount", rows.size());
-				return put(call, "DoctorVisitList", rows);
+				return putOrNone(call, "DoctorVisitList", rows);
 			}
 		});
 		on("getDoctorVisitDetails", new Api() {
@@ -1019,7 +1078,7 @@ final class Apis {
 				Set<Long> who = namedOrTeam(call);
 				List<ObjectNode> rows = pending(call, dated(call, of(b.rows("chemistVisits"), who), "VisitDate"), "IsApproved");
 				call.answer.put("TotalChemistVisitCount", rows.size());
-				return put(call, "ChemistVisitList", rows);
+				return putOrNone(call, "ChemistVisitList", rows);
 			}
 		});
 		on("getChemistVisitDetails", new Api() {
@@ -1454,8 +1513,11 @@ final class Apis {
 	private void plans() {
 		on("getTourPlans", new Api() {
 			public ObjectNode answer(Call call) {
-				int year = call.body.get("PlanForYear").getValueAsInt();
-				int month = call.body.get("PlanForMonth").getValueAsInt();
+				// A call without a month (missing, null or 0) asks for the current month.
+				Long sentMonth = call.number("PlanForMonth");
+				boolean current = sentMonth == null || sentMonth == 0;
+				int year = current ? Calendar.getInstance().get(Calendar.YEAR) : call.number("PlanForYear").intValue();
+				int month = current ? Calendar.getInstance().get(Calendar.MONTH) + 1 : sentMonth.intValue();
 				List<ObjectNode> days = tourMonth(call.subject(), year, month);
 				if (call.flag("PlanForSingleDay")) {
 					List<ObjectNode> one = new ArrayList<ObjectNode>();
@@ -1538,7 +1600,26 @@ final class Apis {
 		on("approveDoctorVisitPlans", approvePlans("doctorVisitPlans"));
 		on("getDailyWorkPlans", new Api() {
 			public ObjectNode answer(Call call) {
-				return monthPlans(call, "dailyWorkPlans", "PlanForYear", "PlanForMonth");
+				ObjectNode answer = monthPlans(call, "dailyWorkPlans", "PlanForYear", "PlanForMonth");
+				answer.putAll(b.rows("doctorVisitPlanRules").get(0));
+				Calendar from = calendar(call.text("FromDate"));
+				Calendar to = calendar(call.text("ToDate"));
+				if (from == null || to == null) {
+					return answer;
+				}
+				// The date-range filter: plans with a visit day from the first date to the last.
+				ArrayNode kept = NODES.arrayNode();
+				for (JsonNode p : answer.get("Plans")) {
+					for (JsonNode day : p.path("ScheduledVisitDays")) {
+						Calendar at = new java.util.GregorianCalendar(p.path("ScheduledForYear").getValueAsInt(), p.path("ScheduledForMonth").getValueAsInt() - 1, day.getValueAsInt());
+						if (!at.before(from) && !at.after(to)) {
+							kept.add(p);
+							break;
+						}
+					}
+				}
+				answer.put("Plans", kept);
+				return answer;
 			}
 		});
 		on("createDailyWorkPlan", new Api() {
@@ -1814,7 +1895,10 @@ final class Apis {
 				for (JsonNode sent : call.list("ForcastingList")) {
 					ObjectNode f = b.first("forecasts", "ForcastingId", sent.path("ForcastingId").getValueAsText());
 					if (f != null) {
+						// An update changes the values; the forecast stays its member's.
+						JsonNode owner = f.get("FieldForceId");
 						f.putAll(clean(sent));
+						f.put("FieldForceId", owner);
 						StandInBackend.touch(f);
 						updated.add(f.get("ForcastingId"));
 					}
@@ -1960,12 +2044,12 @@ final class Apis {
 		on("getManOfTheDay", new Api() {
 			public ObjectNode answer(Call call) {
 				String day = call.text("Date") != null ? call.text("Date") : now();
-				call.answer.put("MaxOrderPerson", best("orders", "OrderDate", day, false));
-				call.answer.put("MaxDCRPerson", best("doctorVisits", "VisitDate", day, false));
-				call.answer.put("MaxPrescriptionPerson", best("prescriptions", "CreatedOn", day, false));
-				call.answer.put("MaxDepotOrderPerson", best("orders", "OrderDate", day, true));
-				call.answer.put("MaxDepotDCRPerson", best("doctorVisits", "VisitDate", day, true));
-				call.answer.put("MaxDepotPrescriptionPerson", best("prescriptions", "CreatedOn", day, true));
+				call.answer.put("MaxOrderPerson", best("orders", "OrderDate", day, null));
+				call.answer.put("MaxDCRPerson", best("doctorVisits", "VisitDate", day, null));
+				call.answer.put("MaxPrescriptionPerson", best("prescriptions", "CreatedOn", day, null));
+				call.answer.put("MaxDepotOrderPerson", best("orders", "OrderDate", day, call.user.get("_DepotId").getValueAsText()));
+				call.answer.put("MaxDepotDCRPerson", best("doctorVisits", "VisitDate", day, call.user.get("_DepotId").getValueAsText()));
+				call.answer.put("MaxDepotPrescriptionPerson", best("prescriptions", "CreatedOn", day, call.user.get("_DepotId").getValueAsText()));
 				return call.answer;
 			}
 		});
@@ -2174,13 +2258,16 @@ final class Apis {
 		};
 	}
 
-	/** The person with the most rows of table on day, among everyone or in the caller's depot. */
-	private ObjectNode best(String table, String dateKey, String day, boolean depotOnly) {
+	/** The person with the most rows of table on day, among everyone or, with a depotId, in that depot. */
+	private ObjectNode best(String table, String dateKey, String day, String depotId) {
 		Map<Long, Integer> counts = new LinkedHashMap<Long, Integer>();
 		String wanted = day.length() >= 10 ? day.substring(0, 10) : day;
 		for (ObjectNode row : b.rows(table)) {
 			if (row.get(dateKey) != null && row.get(dateKey).getValueAsText().startsWith(wanted)) {
 				long ff = row.get("FieldForceId").getValueAsLong();
+				if (depotId != null && !same(b.person(ff).get("_DepotId"), depotId)) {
+					continue;
+				}
 				Integer c = counts.get(ff);
 				counts.put(ff, c == null ? 1 : c + 1);
 			}
@@ -2191,7 +2278,7 @@ final class Apis {
 				winner = e.getKey();
 			}
 		}
-		if (winner < 0 && depotOnly) {
+		if (winner < 0 && depotId != null) {
 			return null;
 		}
 		ObjectNode m = NODES.objectNode();

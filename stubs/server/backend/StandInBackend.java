@@ -342,14 +342,27 @@ public class StandInBackend {
 	/** True when the row's date lies within the call's StartDate and EndDate (each day whole). */
 	static boolean within(Call call, ObjectNode row, String key) {
 		Date at = row.get(key) == null ? null : date(row.get(key).getValueAsText());
-		Date from = date(call.text("StartDate"));
-		Date to = date(call.text("EndDate"));
+		Calendar from = calendar(call.text("StartDate"));
+		Calendar to = calendar(call.text("EndDate"));
 		if (at == null) {
 			return from == null && to == null;
 		}
-		if (from != null && at.before(from)) {
+		if (from != null && at.before(dayStart(from).getTime())) {
 			return false;
 		}
-		return to == null || at.getTime() < to.getTime() + 24L * 3600 * 1000;
+		if (to != null) {
+			to = dayStart(to);
+			to.add(Calendar.DATE, 1);
+		}
+		return to == null || at.before(to.getTime());
+	}
+
+	/** The first moment of the calendar's day. */
+	static Calendar dayStart(Calendar c) {
+		c.set(Calendar.HOUR_OF_DAY, 0);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		return c;
 	}
 }

@@ -89,6 +89,7 @@ public class TrainingAndExamJobsTest extends JobsTest {
 			assertEquals(code[1], ((com.calveto.response.beans.TrainingContentBean) list.getAdapter().getItem(0)).getContentTitle());
 		}
 		assertEquals(0, trainingList("Quiz").getAdapter().getCount());
+		assertEquals("No training currently available.", dialogMessage());
 		assertEquals("No Quiz available!", dialogMessage());
 	}
 

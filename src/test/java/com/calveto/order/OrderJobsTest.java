@@ -139,7 +139,7 @@ public class OrderJobsTest extends JobsTest {
 		Screens.download("mpo1", "mpo1pass");
 		double napaStock = 0;
 		for (ObjectNode row : backend.rows("stock")) {
-			if (row.get("ProductId").getLongValue() == 101) {
+			if (row.get("ProductId").getLongValue() == 101 && row.get("DepotId").getLongValue() == 1) {
 				napaStock = row.get("Quantity").getDoubleValue();
 			}
 		}
