@@ -4,10 +4,11 @@ import android.os.Bundle;
 
 import com.calveto.gplmotion.BizMotionActionBarActivity;
 import com.calveto.response.beans.DoctorVisitPlanBean;
+import com.calveto.response.beans.ForcastingBean;
 
 /**
  * Copies the previous month's forecast: its rows ("DOCTOR_VISIT_PLAN_INFO") in an editable table
- * that submits them as a new forecast.
+ * that submits them as the forecast of the month it is opened for.
  */
 public class DuplicateForcastMainActivity extends BizMotionActionBarActivity {
 
@@ -22,6 +23,11 @@ public class DuplicateForcastMainActivity extends BizMotionActionBarActivity {
             e.printStackTrace();
         }
         DoctorVisitPlanBean doctorVisitInfo = (DoctorVisitPlanBean) getIntent().getExtras().getSerializable("DOCTOR_VISIT_PLAN_INFO");
+        // The copy lands in the month it is opened for (0-based in the extra, from 1 in the rows).
+        for (ForcastingBean row : doctorVisitInfo.getForcastingBeanList()) {
+            row.setXMonth(getIntent().getIntExtra("DOCTOR_VISIT_PLAN_MONTH_INFO", 0) + 1);
+            row.setXYear(getIntent().getIntExtra("DOCTOR_VISIT_PLAN_YEAR_INFO", 0));
+        }
         setContentView(new DuplicateTableMainLayout(this, doctorVisitInfo, getFragmentManager()));
     }
 

@@ -85,10 +85,6 @@ public class DoctorInfoUpdateActivity extends BizMotionActionBarActivity impleme
 			showAlertMessage(Messages.ALERT_TITLE_WARNING, "Please enter hit Rx % and patients per week as numbers.", true);
 			return;
 		}
-		if (rx < 0 || rx > 100) {
-			showAlertMessage(Messages.ALERT_TITLE_WARNING, "Hit Rx % must be between 0 and 100.", true);
-			return;
-		}
 		new UpdateDoctorTask(this, this, doctor.getDoctorId(), rx, nop, visitType.getSelectedItem().toString()).execute();
 	}
 

@@ -134,12 +134,17 @@ public class DoctorListActivity extends BizMotionActionBarActivity implements Se
 		}
 	}
 
-	/** The filter's choice downloads the doctors of that zone, area, market and sub-market. */
+	/** The filter's choice downloads the doctors of that zone, area, market and sub-market; Reset, all of them. */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == FILTER_REQ && resultCode == RESULT_OK && data != null) {
 			Bundle filter = data.getExtras();
+			if (filter == null) {
+				// Reset sends no filter: the whole list comes back.
+				new GetDoctorListTask(this, this, "").execute();
+				return;
+			}
 			new GetDoctorListTask(this, this, filter.getLong("ZONE_ID_KEY"), filter.getLong("AREA_ID_KEY"),
 					filter.containsKey("MARKET_ID_KEY") ? filter.getLong("MARKET_ID_KEY") : null,
 					filter.containsKey("SUB_MARKET_ID_KEY") ? filter.getLong("SUB_MARKET_ID_KEY") : null, "JSON").execute();

@@ -103,6 +103,8 @@ public class UpdateDoctorLocationAndImageActivity extends BizMotionActionBarActi
 				doctor.setDoctorId(doctorId);
 				doctor.setImageUrl(res.getImagePath());
 				if (chamberId != null) {
+					// Chambers are opened with their own id only; the chamber row is found by it.
+					doctor.setDoctorId(0L);
 					ChamberBean chamber = new ChamberBean();
 					chamber.setChamberId(chamberId);
 					chamber.setImageUrl(res.getImagePath());

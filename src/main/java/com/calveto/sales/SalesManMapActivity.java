@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * Stand-in for a map view (a renderer, not rebuilt here; see README).
  * Where the sales force last reported from ("nearby", the sales force list's reply): each member
  * with a known position is a dot with the name, placed by latitude and longitude within the
  * team's bounds. Members without a position are left out; with no reply the map stays empty.

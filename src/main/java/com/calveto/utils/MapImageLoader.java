@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.widget.ImageView;
 
 /**
+ * Stand-in for a map service's static map picture (a renderer, not rebuilt here; see README).
  * Draws, in the background, a small map tile for a position: a grid with a pin in the middle
  * and the coordinates under it. A position with no latitude or longitude draws nothing.
  */

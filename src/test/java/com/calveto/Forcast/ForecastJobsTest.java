@@ -157,7 +157,16 @@ public class ForecastJobsTest extends JobsTest {
 		list.onClickCPPrevForcastButton(null);
 		DuplicateForcastMainActivity copy = open(DuplicateForcastMainActivity.class, nextScreen(list, DuplicateForcastMainActivity.class));
 		answered();
+		int thisMonthsRows = forecastsOfMpo2().size();
 		assertNotNull(showing(copy.getWindow().getDecorView(), forecastsOfMpo2().get(0).get("DoctorName").getTextValue()));
+		showing(copy.getWindow().getDecorView(), "Submit").performClick();
+		assertEquals("Forcasting Update successfully.", dialogMessage());
+		int copied = 0;
+		for (ObjectNode f : backend.rows("forecasts")) {
+			copied += f.get("FieldForceId").getIntValue() == 4 && f.get("XMonth").getIntValue() == next.get(Calendar.MONTH) + 1 ? 1 : 0;
+		}
+		assertEquals(thisMonthsRows, copied);
+		assertEquals(thisMonthsRows, forecastsOfMpo2().size());
 	}
 
 	@Test
@@ -171,8 +180,10 @@ public class ForecastJobsTest extends JobsTest {
 		Intent view = new Intent().putExtra("DOCTOR_VISIT_PLAN_INFO", plan).putExtra("DOCTOR_VISIT_PLAN_MONTH_INFO", thisMonth())
 				.putExtra("DOCTOR_VISIT_PLAN_YEAR_INFO", Calendar.getInstance().get(Calendar.YEAR));
 		String doctor = forecastsOfMpo2().get(0).get("DoctorName").getTextValue();
-		assertNotNull(showing(open(TodaysViewForcastMainActivity.class, view).getWindow().getDecorView(), doctor));
+		// Today's tasks may open its forecast view before anything else opens the local database.
+		Screens.freshDatabase();
 		assertNotNull(showing(open(TodaysTaskViewForcastMainActivity.class, view).getWindow().getDecorView(), doctor));
+		assertNotNull(showing(open(TodaysViewForcastMainActivity.class, view).getWindow().getDecorView(), doctor));
 	}
 
 	@Test

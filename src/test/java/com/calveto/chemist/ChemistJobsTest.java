@@ -91,7 +91,8 @@ public class ChemistJobsTest extends JobsTest {
 		hub.findViewById(R.id.btnOrderList).performClick();
 		assertEquals(41, nextScreen(hub, ChemistsOrderListActivity.class).getLongExtra("chemistID", 0));
 		hub.findViewById(R.id.ll_shopdetails_dd_address_body).performClick();
-		nextScreen(hub, MapActivity.class);
+		MapActivity map = open(MapActivity.class, nextScreen(hub, MapActivity.class));
+		Screens.idleUntil("the map picture", () -> ((android.widget.ImageView) ((android.view.ViewGroup) map.findViewById(android.R.id.content)).getChildAt(0)).getDrawable() != null);
 		hub.findViewById(R.id.btnInfo).performClick();
 		ShopAddressActivity contact = open(ShopAddressActivity.class, nextScreen(hub, ShopAddressActivity.class));
 		assertEquals(lazzPharma().getAddressText(), text(contact, R.id.address_tv));

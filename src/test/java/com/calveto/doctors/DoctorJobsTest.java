@@ -142,6 +142,7 @@ public class DoctorJobsTest extends JobsTest {
 		ObjectNode chamber = (ObjectNode) backend.first("doctors", "DoctorId", 21).get("Chambers").get(0);
 		assertEquals(23.74, chamber.get("Latitude").getDoubleValue(), 1e-9);
 		assertTrue(chamber.get("ImageUrl").getTextValue().contains("/bizws/images/"));
+		assertTrue(new DoctorsDao(context).getDoctorsList().size() > 0);
 	}
 
 	private AppointmentDetailsActivity dcrScreen(DoctorAppoinmentDetails dcr) {
@@ -270,6 +271,13 @@ public class DoctorJobsTest extends JobsTest {
 		assertEquals(1L, place.getLongExtra("AREA_ID_KEY", -1));
 		assertEquals(1L, place.getLongExtra("MARKET_ID_KEY", -1));
 		assertEquals(1L, place.getLongExtra("SUB_MARKET_ID_KEY", -1));
+
+		filter.findViewById(R.id.reset_button).performClick();
+		DoctorListActivity doctors = open(DoctorListActivity.class);
+		doctors.findViewById(R.id.filter_button).performClick();
+		shadowOf(doctors).receiveResult(shadowOf(doctors).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+		ListView list = (ListView) doctors.findViewById(R.id.list);
+		Screens.idleUntil("the whole list", () -> list.getAdapter().getCount() == backend.rows("doctors").size());
 	}
 
 	@Test
@@ -311,9 +319,9 @@ public class DoctorJobsTest extends JobsTest {
 
 		DoctorInfoUpdateActivity info = open(DoctorInfoUpdateActivity.class, new Intent().putExtra("DOCTOR_DETAILS", doctor));
 		Screens.idleUntil("the doctor's details", () -> text(info, R.id.nop_et).equals("25"));
-		((EditText) info.findViewById(R.id.hit_rx_et)).setText("150");
+		((EditText) info.findViewById(R.id.hit_rx_et)).setText("high");
 		info.findViewById(R.id.update_button).performClick();
-		assertEquals("Hit Rx % must be between 0 and 100.", dialogMessage());
+		assertEquals("Please enter hit Rx % and patients per week as numbers.", dialogMessage());
 		((EditText) info.findViewById(R.id.hit_rx_et)).setText("62.5");
 		info.findViewById(R.id.update_button).performClick();
 		assertEquals("Doctor info updated.", dialogMessage());

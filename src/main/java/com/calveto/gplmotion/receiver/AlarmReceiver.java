@@ -33,7 +33,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 			return;
 		}
 		LatLng current = UserSessionInfo.getInstance().getCurrentLocation();
-		if (current == null || !SharedPrefManager.getInstance().getIsLogedIn(context)) {
+		// (0, 0) is the dashboard's "not known yet": a position goes out only once a fix has come.
+		if (current == null || current.latitude == 0 && current.longitude == 0 || !SharedPrefManager.getInstance().getIsLogedIn(context)) {
 			return;
 		}
 		UpdateCurrentLocationTask task = new UpdateCurrentLocationTask(null, context, current.latitude, current.longitude);

@@ -2,6 +2,7 @@ package com.calveto.gplmotion.todaystaskview;
 
 import android.os.Bundle;
 
+import com.calveto.database.BizMotionSQLiteOpenHelper;
 import com.calveto.gplmotion.BizMotionActionBarActivity;
 import com.calveto.response.beans.DoctorVisitPlanBean;
 
@@ -21,6 +22,9 @@ public class TodaysTaskViewForcastMainActivity extends BizMotionActionBarActivit
 			e.printStackTrace();
 		}
 		DoctorVisitPlanBean doctorVisitInfo = (DoctorVisitPlanBean) getIntent().getExtras().getSerializable("DOCTOR_VISIT_PLAN_INFO");
+		// The table reads the local database before it keeps its context, so the database is
+		// opened here first, as the sibling forecast screens do.
+		BizMotionSQLiteOpenHelper.getInstance(this);
 		setContentView(new TodaysTaskViewTableMainLayout(this, doctorVisitInfo, getFragmentManager()));
 	}
 
