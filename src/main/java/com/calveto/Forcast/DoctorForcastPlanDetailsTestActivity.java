@@ -166,7 +166,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
 
         fieldForceId = getIntent().getExtras().getLong("FIELD_FORCE_ID");
 
-        sendSalesTargetInfoRequest(month, year, getMpoId);
+        sendSalesTargetInfoRequest(year, month + 1, getMpoId); // the task counts months from 1
         populateUI();
 
 

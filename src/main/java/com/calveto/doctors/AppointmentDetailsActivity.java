@@ -688,7 +688,16 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
      */
     public void makeItemUI() {
 
-        productListInfo.addAll(appointmentDetails.getProductList());
+        // Only products not on the list yet are added, so one picked again is not sent twice.
+        for (BriefProductInfo picked : appointmentDetails.getProductList()) {
+            boolean listed = false;
+            for (BriefProductInfo kept : productListInfo) {
+                listed |= kept.getProductId().longValue() == picked.getProductId().longValue();
+            }
+            if (!listed) {
+                productListInfo.add(picked);
+            }
+        }
 
         int i = 0;
         for (final BriefProductInfo product : appointmentDetails.getProductList()) {
@@ -1096,7 +1105,16 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
      */
     public void makePPMProductUI() {
 
-        sampleProductInfo.addAll(appointmentDetails.getPPMProductList());
+        // As with the promoted products: only items not on the list yet are added.
+        for (SampleProductInfo picked : appointmentDetails.getPPMProductList()) {
+            boolean listed = false;
+            for (SampleProductInfo kept : sampleProductInfo) {
+                listed |= kept.getSamplePPMId().longValue() == picked.getSamplePPMId().longValue();
+            }
+            if (!listed) {
+                sampleProductInfo.add(picked);
+            }
+        }
 
         int i = 0;
         for (final SampleProductInfo product : appointmentDetails.getPPMProductList()) {

@@ -172,50 +172,16 @@ public class ConfigurationActivity extends BizMotionActionBarActivity implements
     }
 
     /**
-     * Each survey is rewritten from a fresh SurveyInfo that copies every field except the doctor
-     * ID, so the stored tag gives way to the fresh object's default. Each field has its own try so
-     * one failing copy does not stop the rest.
+     * Each survey is rewritten with every field kept except the doctor ID, which gives way to a
+     * fresh SurveyInfo's default (-1, no doctor tagged).
      */
     void unTagDoctorsFromSurvey(){
         SurveyDao surveyDao=new SurveyDao(this);
         List<SurveyInfo> surveyInfoList=surveyDao.getSurveyList();
         for (SurveyInfo si:surveyInfoList){
 
-            SurveyInfo surveyInfo=new SurveyInfo();
-
-            try {
-                surveyInfo.setId(si.getId());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }try {
-                surveyInfo.setSurveyId(si.getSurveyId());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }try {
-                surveyInfo.setImageUrl(si.getImageUrl());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }try {
-                surveyInfo.setCreatedDate(si.getCreatedDate());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }try {
-                surveyInfo.setModifiedDate(si.getModifiedDate());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }try {
-                surveyInfo.setSurveyType(si.getSurveyType());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }try {
-                surveyInfo.setLatitude(si.getLatitude());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }try {
-                surveyInfo.setLongitude(si.getLongitude());
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            SurveyInfo surveyInfo=si;
+            surveyInfo.setDoctorId(new SurveyInfo().getDoctorId());
             surveyDao.updateSurvey(surveyInfo);
         }
     }

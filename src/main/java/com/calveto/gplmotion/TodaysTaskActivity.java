@@ -236,7 +236,7 @@ public class TodaysTaskActivity extends BizMotionActionBarActivity implements Se
             }
         });
 
-        // Both requests are in flight at once. Replies may arrive in either order, and each branch
+        // The three requests are in flight at once. Replies may arrive in any order, and each branch
         // of serverResponse updates only its own views.
         GetDoctorSpecialDatesRequest request = new GetDoctorSpecialDatesRequest(this);
         new GetDoctorSpecialDatesTask(this, this, request).execute();
@@ -518,6 +518,8 @@ public class TodaysTaskActivity extends BizMotionActionBarActivity implements Se
                         ll_GetTodayChemistActivity_tour_eve.setVisibility(View.GONE);
 
                     }
+                    adapterListViewChemistMorning.notifyDataSetChanged();
+                    adapterListViewChemistEvening.notifyDataSetChanged();
 
 
                 }

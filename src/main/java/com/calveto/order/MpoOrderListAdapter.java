@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
@@ -76,6 +78,7 @@ public class MpoOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
             holder.tvTotalPrice = (TextView) vi.findViewById(R.id.total_price_tv);
             holder.tvStatus = (TextView) vi.findViewById(R.id.status_tv);
             holder.tvPaymentType = (TextView) vi.findViewById(R.id.payment_type_tv);
+            holder.cbSelectOrder = (CheckBox) vi.findViewById(R.id.cbSelectOrder);
 
             vi.setTag(holder);
 
@@ -105,6 +108,18 @@ public class MpoOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.notprocess_color));
         }
 
+        // As in TeamMpoOrderListAdapter: the position travels on the checkbox, and a tick tells
+        // the screen which order is selected.
+        holder.cbSelectOrder.setTag(position);
+        holder.cbSelectOrder.setChecked(orderListInfo.get(position).isSelected());
+        holder.cbSelectOrder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (orderSelectedListener != null) {
+                    orderSelectedListener.orderItemSelected((Integer) buttonView.getTag(), isChecked);
+                }
+            }
+        });
         return vi;
     }
 
@@ -166,5 +181,6 @@ public class MpoOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
 
     static class ViewHolder {
         TextView tvChemistName, tvFieldForceName, tvTotalPrice, tvStatus, tvPaymentType;
+        CheckBox cbSelectOrder;
     }
 }

@@ -247,6 +247,7 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
 			dvpb.setIndex(-1);
 			dvpb.setScheduledForMonth(month);
 			dvpb.setScheduledForYear(year);
+			startDoctorVisitPanDetails(dvpb);
 			return true;
 		default:
 			return super.onOptionsItemSelected(item);

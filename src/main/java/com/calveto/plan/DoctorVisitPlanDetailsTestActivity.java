@@ -173,7 +173,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 
         // This reads the extras without the null check used above.
         fieldForceId=getIntent().getExtras().getLong("FIELD_FORCE_ID");
-        sendSalesTargetInfoRequest(month, year,getMpoId);
+        sendSalesTargetInfoRequest(year, month + 1, getMpoId); // the task counts months from 1
 
         // This needs doctorVisitInfo from the extras and dateHolderLayout found above, so it must
         // stay after both.
@@ -682,8 +682,8 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
         GetSalesTargetInfoTask task = new GetSalesTargetInfoTask(
                 this,
                 this,
-                year,//MonthOfYear
-                month,//Year
+                year,
+                month,
                 UserSessionInfo.getInstance().getPersonId(getApplicationContext())
         );
         task.execute();

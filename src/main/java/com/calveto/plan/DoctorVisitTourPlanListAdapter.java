@@ -79,9 +79,8 @@ public class DoctorVisitTourPlanListAdapter extends ArrayAdapter<MonthlyFFDoctor
 		
 		try {
 			Calendar c = Calendar.getInstance();
-			// The bean's month goes straight into zero-based Calendar.MONTH, so 0 renders as
-			// January.
-			c.set(Calendar.MONTH, tourPlanList.get(position).getScheduledForMonth());
+			// The bean's month counts from 1, as the request does; Calendar.MONTH counts from 0.
+			c.set(Calendar.MONTH, tourPlanList.get(position).getScheduledForMonth() - 1);
 			c.set(Calendar.YEAR, tourPlanList.get(position).getScheduledForYear());
 			// %tB with Locale.US gives the full English month name, e.g. "March", whatever the
 			// device language.

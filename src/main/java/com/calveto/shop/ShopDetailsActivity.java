@@ -36,6 +36,8 @@ import com.calveto.gplmotion.UpdateLocationMapActivity;
 import com.calveto.order.AddOrderActivity;
 import com.calveto.request.GetChemistDetailsRequest;
 import com.calveto.request.GetOrderListOfChemistRequest;
+import com.calveto.request.GetOrderProductListOfChemistRequest;
+import com.calveto.request.GetProductWiseSalesPlanListRequest;
 import com.calveto.requesttask.GetChemistDetailsTask;
 import com.calveto.requesttask.GetOrderListOfChemistTask;
 import com.calveto.requesttask.GetOrderProductListOfChemistTask;
@@ -238,6 +240,15 @@ public class ShopDetailsActivity extends BizMotionActionBarActivity implements S
         Integer iYear= cal.get(Calendar.YEAR);
         Integer iMonth = cal.get(Calendar.MONTH) + 1;
 
+        GetProductWiseSalesPlanListRequest salesPlanRequest = new GetProductWiseSalesPlanListRequest(this);
+        salesPlanRequest.setXYear(iYear);
+        salesPlanRequest.setXMonth(iMonth);
+        salesPlanRequest.setChemistId(shopDetails.getChemistId());
+        new GetProductWiseSalesPlanListTask(this, this, salesPlanRequest).execute();
+
+        GetOrderProductListOfChemistRequest productsRequest = new GetOrderProductListOfChemistRequest(this);
+        productsRequest.setChemistId(shopDetails.getChemistId());
+        new GetOrderProductListOfChemistTask(this, this, productsRequest).execute();
     }
 
     /**

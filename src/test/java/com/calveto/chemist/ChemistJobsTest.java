@@ -82,8 +82,14 @@ public class ChemistJobsTest extends JobsTest {
 	@Test
 	public void theChemistHubChartsOrdersAndOpensItsJobs() {
 		Screens.download("mpo1", "mpo1pass");
+		java.util.Calendar now = java.util.Calendar.getInstance();
+		org.codehaus.jackson.node.ObjectNode salesPlan = backend.rows("productWiseSalesPlans").get(0);
+		salesPlan.put("_XMonth", now.get(java.util.Calendar.MONTH) + 1);
+		salesPlan.put("_XYear", now.get(java.util.Calendar.YEAR));
 		ShopDetailsActivity hub = open(ShopDetailsActivity.class, new Intent().putExtra("SHOP_DETAILS", lazzPharma()));
 		Screens.idleUntil("the order chart", () -> ((BarChart) hub.findViewById(R.id.chart1)).getData() != null);
+		Screens.idleUntil("the sales plan", () -> ((android.widget.TableLayout) hub.findViewById(R.id.sales_plan_chemist_table)).getChildCount() > 0);
+		Screens.idleUntil("the ordered products", () -> ((android.view.ViewGroup) hub.findViewById(R.id.ll_orderprodectplaceholder)).getChildCount() > 0);
 		hub.findViewById(R.id.add_order_button).performClick();
 		nextScreen(hub, AddOrderActivity.class);
 		hub.findViewById(R.id.add_ccr_button).performClick();

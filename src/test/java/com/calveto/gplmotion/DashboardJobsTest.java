@@ -152,6 +152,7 @@ public class DashboardJobsTest extends JobsTest {
 		SurveyInfo tagged = new SurveyInfo();
 		tagged.setDoctorId(21L);
 		tagged.setSurveyType("PRESENCE");
+		tagged.setInstituteName("Dhaka Medical College");
 		new SurveyDao(context).insertSurvey(tagged);
 		open(ConfigurationActivity.class);
 		assertEquals("You have surveys with tagged doctor. Click Back to submit those first or Click Ok to remove doctor from those surveys?", dialogMessage());
@@ -159,6 +160,7 @@ public class DashboardJobsTest extends JobsTest {
 		for (SurveyInfo survey : new SurveyDao(context).getSurveyList()) {
 			assertEquals(-1, survey.getDoctorId());
 			assertEquals("PRESENCE", survey.getSurveyType());
+			assertEquals("Dhaka Medical College", survey.getInstituteName());
 		}
 	}
 

@@ -213,9 +213,10 @@ public class OrderJobsTest extends JobsTest {
 		mine.findViewById(R.id.order_filter_button).performClick();
 		Screens.dateRangeFrom(2026, 10, 1);
 		ListView list = (ListView) mine.findViewById(R.id.list);
-		rowOf(list, 213);
-		mine.onClickApproveAllButton(null);
-		assertEquals("Are you sure to approve all the Order?", dialogMessage());
+		int row = rowOf(list, 213);
+		((android.widget.CheckBox) list.getAdapter().getView(row, null, list).findViewById(R.id.cbSelectOrder)).setChecked(true);
+		mine.onClickApproveSelectedButton(null);
+		assertEquals("Are you sure to approve the selected Order?", dialogMessage());
 		tapDialog(AlertDialog.BUTTON_POSITIVE);
 		Screens.idleUntil("the approval", () -> backend.first("orders", "OrderId", 213).get("isApproved").getBooleanValue());
 

@@ -131,6 +131,8 @@ public class PlanJobsTest extends JobsTest {
 		Screens.download("mpo1", "mpo1pass");
 		DoctorVistiPlanOptionsActivity options = open(DoctorVistiPlanOptionsActivity.class);
 		DoctorVisitPlanActivity plan = open(DoctorVisitPlanActivity.class, month(options, R.id.next_button, DoctorVisitPlanActivity.class));
+		shadowOf(plan).clickMenuItem(0);
+		nextScreen(plan, DoctorVisitPlanDetailsActivity.class);
 		plan.findViewById(R.id.submit_button).performClick();
 		assertEquals("Please add visit plan.", dialogMessage());
 		DoctorVisitPlanDetailsActivity details = details(plan, DoctorVisitPlanDetailsActivity.class);
@@ -162,6 +164,8 @@ public class PlanJobsTest extends JobsTest {
 		while (((MonthlyFFDoctorVisitPlanBean) list.getAdapter().getItem(row)).getFieldForceId() != 4) {
 			row++;
 		}
+		assertEquals(String.format(java.util.Locale.US, "%1$tB, %1$tY", Calendar.getInstance()),
+				((android.widget.TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.date_tv)).getText().toString());
 		list.performItemClick(null, row, row);
 		Intent amMode = nextScreen(team, DoctorVisitPlanActivity.class);
 		assertTrue(amMode.getBooleanExtra("DOCTOR_VISIT_PLAN_FOR_AM_KEY", false));

@@ -194,6 +194,8 @@ public class ProfileAndSalesJobsTest extends JobsTest {
 		TodaysTaskActivity tasks = open(TodaysTaskActivity.class);
 		ListView morningChemists = (ListView) tasks.findViewById(R.id.ll_todaysChemistTasks_mp);
 		Screens.idleUntil("today's chemists", () -> morningChemists.getAdapter().getCount() == 1);
+		morningChemists.layout(0, 0, 480, 800);
+		assertEquals(1, morningChemists.getChildCount());
 		morningChemists.performItemClick(null, 0, 0);
 		Intent salesPlan = nextScreen(tasks);
 		assertEquals(ProductWiseSalesPlanActivity.class.getName(), salesPlan.getComponent().getClassName());

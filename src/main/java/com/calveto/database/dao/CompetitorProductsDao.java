@@ -44,6 +44,8 @@ public class CompetitorProductsDao {
      */
     public void insertProducts(List<CompetitorProductBean> productBeanList){
         if (productBeanList == null || productBeanList.size() == 0) return;
+        // As in partialSync: the cached lookups are dropped before the table changes.
+        DBDataManager.getInstance().resetData();
 
         SQLiteDatabase database = BizMotionSQLiteOpenHelper.getInstance(context).getWritableDatabase();
         try {
