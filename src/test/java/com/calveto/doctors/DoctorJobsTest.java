@@ -152,6 +152,7 @@ public class DoctorJobsTest extends JobsTest {
 	@Test
 	public void aDcrIsCheckedSavedAndSubmitted() {
 		DoctorSmallBean doctor = loginWithDoctors("mpo1", "mpo1pass");
+		TestBackend.run(new com.calveto.requesttask.GetNewSampleProductListTask(new TestBackend.Reply(), context, null, "SAMPLE"));
 		DoctorAppoinmentDetails dcr = new DoctorAppoinmentDetails();
 		dcr.setDoctorId(doctor.getDoctorId());
 		dcr.setDoctorName(doctor.getName());
@@ -166,6 +167,9 @@ public class DoctorJobsTest extends JobsTest {
 		form.findViewById(R.id.submit_button).performClick();
 		assertEquals("Please Select Minimum 1 RX Seen Product Must.", dialogMessage());
 		Screens.tickFirstProduct(form, R.id.prescription_seen_iv);
+		Screens.tickFirstProduct(form, R.id.sample_add_iv);
+		form.findViewById(R.id.btn_inc).performClick();
+		assertEquals("2", text(form, R.id.et_number));
 
 		form.findViewById(R.id.save_button).performClick();
 		assertEquals("Doctor Call has been saved successfully.", dialogMessage());
@@ -180,6 +184,7 @@ public class DoctorJobsTest extends JobsTest {
 		again.findViewById(R.id.submit_button).performClick();
 		assertEquals("DCR has been submitted successfully.", dialogMessage());
 		assertEquals(visits + 1, backend.rows("doctorVisits").size());
+		assertEquals("Single Call", backend.rows("doctorVisits").get(visits).get("_Details").get("WorkStatus").getTextValue());
 		tapDialog(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(new AppointmentsDao(context).getAppointmentList().isEmpty());
 	}
