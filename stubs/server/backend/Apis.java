@@ -1921,12 +1921,6 @@ final class Apis {
 				return call.answer;
 			}
 		});
-		on("getTodayForcastViewActivity", new Api() {
-			public ObjectNode answer(Call call) {
-				Calendar today = Calendar.getInstance();
-				return put(call, "ForcastingList", forecastsOf(call.memberId(), today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1));
-			}
-		});
 	}
 
 	// ---- exams ----

@@ -1,63 +1,10 @@
 package com.calveto.requesttask;
 
-import android.content.Context;
-
-import com.google.resting.Resting;
-import com.google.resting.component.EncodingTypes;
-import com.google.resting.component.content.ContentType;
-import com.google.resting.component.impl.ServiceResponse;
-import com.calveto.gplmotion.SharedPrefManager;
-import com.calveto.gplmotion.UserSessionInfo;
-import com.calveto.request.GetTodayForcastViewActivityRequest;
-import com.calveto.response.GetTodayForcastViewActivityResponse;
-import com.calveto.utils.Logger;
-
-import org.codehaus.jackson.map.ObjectMapper;
-import org.codehaus.jackson.map.SerializationConfig;
-
 /**
- * Today's forecasts of the user.
+ * Today's forecasts of the user. Nothing runs this request; TodaysTaskActivity's reply branch
+ * checks its id.
  */
-public class GetTodayForcastViewActivityTask extends BaseAsyncTask {
+public class GetTodayForcastViewActivityTask {
 
 	public static int TASK_ID = new String("getTodayForcastViewActivity").hashCode();
-
-	private GetTodayForcastViewActivityRequest req;
-
-	public GetTodayForcastViewActivityTask(ServerResponseListener srl, Context context) {
-		this.srl = srl;
-		setApplicationContext(context);
-		req = new GetTodayForcastViewActivityRequest(getApplicationContext());
-		req.setRType(rType);
-		req.setTokenId(SharedPrefManager.getInstance().getTokenID(context));
-		req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
-		req.setMemberId(UserSessionInfo.getInstance().getPersonId(context));
-	}
-
-	@Override
-	protected ResponseObject doInBackground(String... params) {
-		try {
-			Logger.print("Posting getTodayForcastViewActivity......");
-
-			ObjectMapper mapper = new ObjectMapper();
-			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
-			String reqJson = mapper.writeValueAsString(req);
-
-			Logger.print("Request: " + reqJson);
-
-			String url = "http://mobile-api.example/bizws/services/mobile/getTodayForcastViewActivity";
-			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
-
-			Logger.print("Response: " + rep.getResponseString());
-
-			ObjectMapper map = new ObjectMapper();
-			map.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
-			GetTodayForcastViewActivityResponse res = map.readValue(rep.getResponseString(), GetTodayForcastViewActivityResponse.class);
-
-			return new ResponseObject(res, TASK_ID);
-		} catch (Exception e) {
-			e.printStackTrace();
-			return new ResponseObject(null, TASK_ID, e.getMessage(), e);
-		}
-	}
 }

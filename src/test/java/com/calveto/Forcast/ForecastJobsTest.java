@@ -29,8 +29,9 @@ import com.calveto.response.beans.DoctorVisitPlanBean;
 import com.calveto.testing.JobsTest;
 import com.calveto.testing.Screens;
 import com.calveto.testing.TestBackend;
-import com.calveto.requesttask.GetTodayForcastViewActivityTask;
-import com.calveto.response.GetTodayForcastViewActivityResponse;
+import com.calveto.gplmotion.UserSessionInfo;
+import com.calveto.requesttask.GetForcastingTask;
+import com.calveto.response.GetForcastingResponse;
 
 import java.util.Calendar;
 
@@ -173,8 +174,8 @@ public class ForecastJobsTest extends JobsTest {
 	public void todaysForecastOpensInBothTodayViews() {
 		submitForecast();
 		TestBackend.Reply reply = new TestBackend.Reply();
-		GetTodayForcastViewActivityResponse todays = (GetTodayForcastViewActivityResponse) TestBackend.reply(reply,
-				new GetTodayForcastViewActivityTask(reply, context)).getData();
+		GetForcastingResponse todays = (GetForcastingResponse) TestBackend.reply(reply, new GetForcastingTask(reply, context,
+				thisMonth(), Calendar.getInstance().get(Calendar.YEAR), UserSessionInfo.getInstance().getPersonId(context))).getData();
 		DoctorVisitPlanBean plan = new DoctorVisitPlanBean();
 		plan.setForcastingBeanList(todays.getForcastingList());
 		Intent view = new Intent().putExtra("DOCTOR_VISIT_PLAN_INFO", plan).putExtra("DOCTOR_VISIT_PLAN_MONTH_INFO", thisMonth())

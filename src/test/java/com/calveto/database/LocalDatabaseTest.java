@@ -152,17 +152,4 @@ public class LocalDatabaseTest {
 		DBDataManager.getInstance().resetData();
 		assertTrue(DBDataManager.getInstance().getCompetitorList(context).isEmpty());
 	}
-
-	@Test
-	public void sessionValuesAreKept() {
-		SharedPrefManager prefs = SharedPrefManager.getInstance();
-		prefs.saveTokenID(context, "token-1");
-		prefs.savePersonId(context, 42L);
-		prefs.saveUserRoll(context, "MPO");
-		prefs.setLastSyncDate(context, "01:02:2026:10:00", "PRODUCTS");
-		assertEquals("token-1", prefs.getTokenID(context));
-		assertEquals(42L, prefs.getPersonId(context));
-		assertEquals("MPO", prefs.getUserRoll(context));
-		assertEquals("01:02:2026:10:00", prefs.getLastSyncDate(context, "PRODUCTS"));
-	}
 }

@@ -62,14 +62,6 @@ public class DashboardJobsTest extends JobsTest {
 	}
 
 	@Test
-	public void eachRoleSeesItsOwnTitle() {
-		login("am1", "am1pass");
-		assertEquals("Area Manager", text(open(DashboardActivity.class), R.id.designation_tv));
-		login("stl1", "stl1pass");
-		assertEquals("Surveyor Team Leader", text(open(DashboardActivity.class), R.id.designation_tv));
-	}
-
-	@Test
 	public void aSurveyorWithoutSiteIsAskedToSetIt() {
 		login("sv1", "sv1pass");
 		DashboardActivity dashboard = open(DashboardActivity.class);

@@ -284,6 +284,12 @@ public class OrderJobsTest extends JobsTest {
 	public void theOlderServerOrderListOpensAnOrder() {
 		login("mpo1", "mpo1pass");
 		GetOrderListActivity orders = open(GetOrderListActivity.class);
-		firstOrderOf(orders, (ListView) orders.findViewById(R.id.list));
+		ListView list = (ListView) orders.findViewById(R.id.list);
+		Screens.idleUntil("the orders", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+		((android.widget.EditText) orders.findViewById(R.id.editTxt)).setText("tamanna");
+		Screens.idleUntil("the chemist's orders", () -> list.getAdapter().getCount() > 0 && ((OrderSummaryBean) list.getAdapter().getItem(0)).getChemistName().startsWith("Tamanna"));
+		list.performItemClick(null, 0, 0);
+		Intent details = nextScreen(orders, OrderDetailsActivity.class);
+		assertEquals(212L, ((com.calveto.response.beans.OrderBean) details.getSerializableExtra("ORDER_DETAILS_INFO")).getOrderId().longValue());
 	}
 }

@@ -4,7 +4,7 @@
 package com.google.resting.component;
 
 public enum EncodingTypes {
-	UTF8("UTF-8"), ISO_8859_1("ISO-8859-1");
+	UTF8("UTF-8");
 
 	private final String name;
 

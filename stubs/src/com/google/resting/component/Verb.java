@@ -4,5 +4,5 @@
 package com.google.resting.component;
 
 public enum Verb {
-	GET, POST, PUT, DELETE
+	GET, POST, DELETE
 }

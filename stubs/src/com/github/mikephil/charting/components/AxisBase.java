@@ -19,10 +19,6 @@ public abstract class AxisBase extends ComponentBase {
 		mAxisValueFormatter = f;
 	}
 
-	public IAxisValueFormatter getValueFormatter() {
-		return mAxisValueFormatter;
-	}
-
 	public void setGranularity(float granularity) {
 		mGranularity = granularity;
 	}

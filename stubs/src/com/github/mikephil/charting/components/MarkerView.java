@@ -23,8 +23,4 @@ public class MarkerView extends RelativeLayout implements IMarker {
 	public void setChartView(Chart<?> chart) {
 		this.chart = chart;
 	}
-
-	public Chart<?> getChartView() {
-		return chart;
-	}
 }

@@ -21,10 +21,6 @@ public class DataSet<T extends Entry> {
 		return values;
 	}
 
-	public String getLabel() {
-		return label;
-	}
-
 	public void setColor(int color) {
 		colors = new int[] {color};
 	}

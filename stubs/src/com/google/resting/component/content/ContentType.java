@@ -4,7 +4,7 @@
 package com.google.resting.component.content;
 
 public enum ContentType {
-	APPLICATION_JSON("application/json"), TEXT_PLAIN("text/plain");
+	APPLICATION_JSON("application/json");
 
 	private final String name;
 

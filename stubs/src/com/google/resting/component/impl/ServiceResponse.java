@@ -13,10 +13,6 @@ public class ServiceResponse {
 		this.responseString = responseString;
 	}
 
-	public int getStatusCode() {
-		return statusCode;
-	}
-
 	public String getResponseString() {
 		return responseString;
 	}
