@@ -70,6 +70,7 @@ public class ChemistJobsTest extends JobsTest {
 		Screens.idleUntil("the filter", () -> list.getAdapter().getCount() == 1);
 		shops.findViewById(R.id.btnRefresh).performClick();
 		Screens.idleUntil("the refreshed list", () -> list.getAdapter() != null && list.getAdapter().getCount() >= 1);
+		Screens.idleUntil("the last order time", () -> ((android.widget.TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_image5texts_e)).getText().toString().startsWith("Last order: "));
 		list.performItemClick(null, 0, 0);
 		assertEquals(41, ((ChemistBean) nextScreen(shops, ShopDetailsActivity.class).getSerializableExtra("SHOP_DETAILS")).getChemistId().intValue());
 

@@ -220,9 +220,10 @@ public class PlanJobsTest extends JobsTest {
 		plan.findViewById(R.id.submit_button).performClick();
 		assertEquals("Daily Work Plan has been submitted successfully.", dialogMessage());
 
-		GetDailyWorkPlansResponse back = (GetDailyWorkPlansResponse) month(options, R.id.next_button, DailyWorkPlanActivity.class)
-				.getSerializableExtra("DOCTOR_VISIT_PLAN_INFO");
+		Intent withPlans = month(options, R.id.next_button, DailyWorkPlanActivity.class);
+		GetDailyWorkPlansResponse back = (GetDailyWorkPlansResponse) withPlans.getSerializableExtra("DOCTOR_VISIT_PLAN_INFO");
 		assertEquals(21, back.getPlans().get(0).getDoctorId().intValue());
+		open(DailyWorkPlanActivity.class, withPlans);
 	}
 
 	@Test

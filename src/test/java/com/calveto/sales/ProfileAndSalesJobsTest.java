@@ -7,6 +7,7 @@ import static com.calveto.testing.Screens.now;
 import static com.calveto.testing.Screens.open;
 import static com.calveto.testing.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -150,7 +151,11 @@ public class ProfileAndSalesJobsTest extends JobsTest {
 		SalesManInfoActivity info = open(SalesManInfoActivity.class, new Intent().putExtra("SALES_MAN_INFO", member));
 		Screens.idleUntil("the day summary", () -> text(info, R.id.sales_man_id).equals("MPO-001"));
 		info.findViewById(R.id.tourplan_button).performClick();
-		assertEquals(AMTourPlanActivity.class.getName(), nextScreen(info).getComponent().getClassName());
+		Intent tour = nextScreen(info);
+		assertEquals(AMTourPlanActivity.class.getName(), tour.getComponent().getClassName());
+		com.calveto.response.CurrentTourPlanResponse month = (com.calveto.response.CurrentTourPlanResponse) tour.getSerializableExtra("TOUR_PLAN_DETAILS");
+		assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1, month.getPlanForMonth().intValue());
+		assertTrue(month.getTourPlans().size() >= 28);
 		info.onClickTargetSummaryButton(null);
 		Intent target = nextScreen(info);
 		FieldForceTargetAndSummaryActivity targetScreen = open(FieldForceTargetAndSummaryActivity.class, target);
