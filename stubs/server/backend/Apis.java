@@ -337,8 +337,9 @@ final class Apis {
 		on("getSurveyorList", new Api() {
 			public ObjectNode answer(Call call) {
 				List<ObjectNode> out = new ArrayList<ObjectNode>();
+				Set<Long> team = b.team(call.memberId());
 				for (ObjectNode u : b.where("users", "UserRole", "SURVEYOR")) {
-					if (!b.team(call.memberId()).contains(u.get("PersonId").getValueAsLong())) {
+					if (!team.contains(u.get("PersonId").getValueAsLong())) {
 						continue;
 					}
 					ObjectNode s = NODES.objectNode();
@@ -414,17 +415,14 @@ final class Apis {
 			public ObjectNode answer(Call call) {
 				// The notices in force on the day StartDate names (all of them when none is sent).
 				Calendar day = calendar(call.text("StartDate"));
+				if (day == null) {
+					return put(call, "NoticeBeanList", b.rows("notices"));
+				}
+				java.util.Date dayStart = StandInBackend.dayStart(day).getTime();
+				day.add(Calendar.DATE, 1);
 				List<ObjectNode> rows = new ArrayList<ObjectNode>();
 				for (ObjectNode n : b.rows("notices")) {
-					if (day == null) {
-						rows.add(n);
-						continue;
-					}
-					java.util.Date dayStart = StandInBackend.dayStart(day).getTime();
-					day.add(Calendar.DATE, 1);
-					java.util.Date dayEnd = day.getTime();
-					day.add(Calendar.DATE, -1);
-					if (StandInBackend.date(n.get("NoticeStartDate").getValueAsText()).before(dayEnd)
+					if (StandInBackend.date(n.get("NoticeStartDate").getValueAsText()).before(day.getTime())
 							&& !StandInBackend.date(n.get("NoticeEndDate").getValueAsText()).before(dayStart)) {
 						rows.add(n);
 					}
@@ -864,12 +862,14 @@ final class Apis {
 		on("getOrderListByChemistForMobile", new Api() {
 			public ObjectNode answer(Call call) {
 				// The pending orders of the caller's chemists (his own or his team's).
+				Set<String> codes = new HashSet<String>();
+				for (long ff : selfAndTeam(call)) {
+					codes.add(b.person(ff).get("PersonCode").getValueAsText());
+				}
 				List<ObjectNode> rows = new ArrayList<ObjectNode>();
 				for (ObjectNode o : b.where("ordersByChemists", "_Status", "PENDING")) {
-					for (long ff : selfAndTeam(call)) {
-						if (same(o.get("FieldForceCode"), b.person(ff).get("PersonCode").getValueAsText())) {
-							rows.add(o);
-						}
+					if (codes.contains(text(o.get("FieldForceCode"), null))) {
+						rows.add(o);
 					}
 				}
 				return put(call, "OrderList", rows);

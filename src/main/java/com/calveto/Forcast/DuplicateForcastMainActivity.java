@@ -24,9 +24,11 @@ public class DuplicateForcastMainActivity extends BizMotionActionBarActivity {
         }
         DoctorVisitPlanBean doctorVisitInfo = (DoctorVisitPlanBean) getIntent().getExtras().getSerializable("DOCTOR_VISIT_PLAN_INFO");
         // The copy lands in the month it is opened for (0-based in the extra, from 1 in the rows).
+        int month = getIntent().getIntExtra("DOCTOR_VISIT_PLAN_MONTH_INFO", 0) + 1;
+        int year = getIntent().getIntExtra("DOCTOR_VISIT_PLAN_YEAR_INFO", 0);
         for (ForcastingBean row : doctorVisitInfo.getForcastingBeanList()) {
-            row.setXMonth(getIntent().getIntExtra("DOCTOR_VISIT_PLAN_MONTH_INFO", 0) + 1);
-            row.setXYear(getIntent().getIntExtra("DOCTOR_VISIT_PLAN_YEAR_INFO", 0));
+            row.setXMonth(month);
+            row.setXYear(year);
         }
         setContentView(new DuplicateTableMainLayout(this, doctorVisitInfo, getFragmentManager()));
     }
