@@ -406,7 +406,7 @@ public class MpoDcrListActivity extends BizMotionActionBarActivity implements Se
 	private DcrItemSelectedListener dcrItemSelectedListener = new DcrItemSelectedListener() {
 		@Override
 		public void dcrItemSelected(int position, boolean isChecked) {
-			dcrList.get(position).setSelected(isChecked);
+			adapter.getItem(position).setSelected(isChecked);
 			
 			// Both action buttons stay enabled only while at least one entry is selected.
 			if (getSelectedDcrIdList().size() > 0) {

@@ -291,7 +291,7 @@ public class MpoOrderListActivity extends BizMotionActionBarActivity implements 
         @Override
         public void orderItemSelected(int position, boolean isSelected) {
 
-            orderList.get(position).setSelected(isSelected);
+            adapter.getItem(position).setSelected(isSelected);
 
             // The approve and cancel buttons stay enabled only while at least one order is
             // selected.

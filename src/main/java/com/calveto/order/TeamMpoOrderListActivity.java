@@ -268,7 +268,7 @@ public class TeamMpoOrderListActivity extends BizMotionActionBarActivity impleme
 	private OrderItemSelectedListener orderSelectListener = new OrderItemSelectedListener() {
 		@Override
 		public void orderItemSelected(int position, boolean isSelected) {
-			orderList.get(position).setSelected(isSelected);
+			adapter.getItem(position).setSelected(isSelected);
 			if(getSelectedOrderIdList().size()>0){
 				findViewById(R.id.approve_selected_button).setEnabled(true);
 				findViewById(R.id.cancel_selected_button).setEnabled(true);

@@ -208,19 +208,24 @@ public class OrderJobsTest extends JobsTest {
 	@Test
 	public void managersApproveMpoOrdersInBulk() {
 		backend.first("orders", "OrderId", 213).putNull("isApproved");
+		backend.first("orders", "OrderId", 212).putNull("isApproved");
 		login("am1", "am1pass");
 		MpoOrderListActivity mine = open(MpoOrderListActivity.class);
+		ListView list = (ListView) mine.findViewById(R.id.list);
+		Screens.idleUntil("the week's orders", () -> list.getAdapter() != null);
+		android.widget.ListAdapter week = list.getAdapter();
 		mine.findViewById(R.id.order_filter_button).performClick();
 		Screens.dateRangeFrom(2026, 10, 1);
-		ListView list = (ListView) mine.findViewById(R.id.list);
-		int row = rowOf(list, 213);
-		((android.widget.CheckBox) list.getAdapter().getView(row, null, list).findViewById(R.id.cbSelectOrder)).setChecked(true);
+		Screens.idleUntil("the chosen range's orders", () -> list.getAdapter() != week);
+		((EditText) mine.findViewById(R.id.editTxt)).setText("mirpur");
+		Screens.idleUntil("the search", () -> list.getAdapter().getCount() == 1);
+		((android.widget.CheckBox) list.getAdapter().getView(0, null, list).findViewById(R.id.cbSelectOrder)).setChecked(true);
 		mine.onClickApproveSelectedButton(null);
 		assertEquals("Are you sure to approve the selected Order?", dialogMessage());
 		tapDialog(AlertDialog.BUTTON_POSITIVE);
 		Screens.idleUntil("the approval", () -> backend.first("orders", "OrderId", 213).get("isApproved").getBooleanValue());
+		assertTrue(backend.first("orders", "OrderId", 212).get("isApproved").isNull());
 
-		backend.first("orders", "OrderId", 212).putNull("isApproved");
 		TeamMpoOrderListActivity team = open(TeamMpoOrderListActivity.class);
 		team.findViewById(R.id.order_filter_button).performClick();
 		Screens.dateRangeFrom(2026, 10, 1);
