@@ -310,9 +310,10 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
 
     private void makeMedicineSectionUI() {
         double totalPrice = 0;
-        // This removes every row in the holder, including those added by
-        // makePreviousMedicineSectionUI.
+        // This removes every row in the holder, then rebuilds the plan's earlier products with
+        // makePreviousMedicineSectionUI before the newly selected ones.
         itemHolderLayout1.removeAllViews();
+        makePreviousMedicineSectionUI();
         int i = 0;
         for (ProductBean productBean : selectedMedicineList) {
             outerLayout = new LinearLayout(this);
@@ -340,18 +341,25 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
             totalPrice = totalPrice + (productBean.getQuantity() * productBean.getTP());
             i++;
         }
-        // dPercent must hold a whole number; an empty field makes parseInt throw here. The
+        ((TextView) findViewById(R.id.total_price_top)).setText(String.format("৳%.2f", totalPrice));
+        // dPercent must hold a whole number; while it is empty the forecast is not recalculated. The
         // forecast is the total scaled by that percentage: a total of 2500 at 40 gives 2500 × 0.40
         // = 1000.00.
+        if (dPercentt.getText().length() == 0) {
+            return;
+        }
         int firstNumber = Integer.parseInt(dPercentt.getText().toString());
        double percent = 100;
         double tot1=firstNumber/percent;
        double tot= totalPrice * tot1;
-        ((TextView) findViewById(R.id.total_price_top)).setText(String.format("৳%.2f", totalPrice));
         ((TextView) findViewById(R.id.sale_forcast_v)).setText(String.format("%.2f",tot));
         String accTotal=tgtValue.getText().toString();
         // The target text must parse as a number; clearViews leaves it empty until retrieveTGTACHV
-        // fills it. Deviation is target minus forecast: 1500 − 1000 = 500.00.
+        // fills it, and until then the deviation is not recalculated. Deviation is target minus
+        // forecast: 1500 − 1000 = 500.00.
+        if (accTotal.length() == 0) {
+            return;
+        }
         double setTgtValue = Double.valueOf(tgtValue.getText().toString());
         double devValue = setTgtValue-tot;
         ((TextView) findViewById(R.id.sale_dev_layout)).setText(String.format("%.2f",devValue));
@@ -389,22 +397,23 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
                 outerLayout.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
-                        showDeleteAlert(false, position, name);
+                        showDeletePreviousProductAlert(position, name);
                         return true;
                     }
                 });
                 outerLayout.addView(getTextView(doctorVisitInfo.getProductBeanList().get(i).getName(), Gravity.CENTER));
                 outerLayout.addView(getEditTextView(Integer.toString(doctorVisitInfo.getProductBeanList().get(j).getQuantity()), Gravity.CENTER, i));
                 outerLayout.addView(getSalesStrategyTypeView(doctorVisitInfo.getProductBeanList().get(j).getType(), Gravity.CENTER));
-                outerLayout.addView(getTextView(Double.toString(doctorVisitInfo.getProductBeanList().get(j).getTP()), Gravity.CENTER));
+                outerLayout.addView(getTextView("" + doctorVisitInfo.getProductBeanList().get(j).getProductId(), Gravity.CENTER));
                 itemHolderLayout1.addView(outerLayout);
                 i++;
             }
         }
     }
     /**
-     * One new spinner per row, with options from R.array.type. It always starts on the first
-     * entry. The selectOption field is left holding the most recently built spinner.
+     * One new spinner per row, with options from R.array.type. It starts on the entry equal to
+     * text, or on the first entry if none matches. The selectOption field is left holding the
+     * most recently built spinner.
      */
     private Spinner getSalesStrategyTypeView(String text, int gravity) {
         selectOption= new Spinner(this);
@@ -412,6 +421,10 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
         ArrayAdapter<String> myAdapter = new ArrayAdapter<String>( this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.type));
         myAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         selectOption.setAdapter(myAdapter);
+        int typePosition = myAdapter.getPosition(text);
+        if (typePosition >= 0) {
+            selectOption.setSelection(typePosition);
+        }
         return selectOption;
     }
 
@@ -439,6 +452,21 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 })
+                .create().show();
+    }
+
+    private void showDeletePreviousProductAlert(final int position, String name) {
+        new AlertDialog.Builder(this)
+                .setTitle(Messages.ALERT_TITLE_WARNING)
+                .setCancelable(true).setMessage("Are you sure want to delete [ "+ name+" ] ?")
+                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        doctorVisitInfo.getProductBeanList().remove(position);
+                        makeMedicineSectionUI();
+                    }
+                })
+                .setNegativeButton("No", null)
                 .create().show();
     }
 
@@ -694,7 +722,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
         try{
             List<Date> selectedDates = calendar_view_doctor.getSelectedDates();
             // The scheduled days are rebuilt only from the calendar's current selection. Days
-            // added through the date dialog but not selected on the calendar are dropped.
+            // added through the date dialog are also selected on the calendar when added.
             doctorVisitInfo.getScheduledVisitDays().clear();
             if(selectedDates != null && selectedDates.size() > 0) {
                 for (Date date : selectedDates) {
@@ -721,10 +749,14 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
             showAlertMessage(Messages.ALERT_TITLE_WARNING, "Please select date", false);
         } else {
 
+        try {
         String rPrecent=dPercentt.getText().toString();
             int tPercent =Integer.valueOf(rPrecent);
         String rrForcast= rForcast.getText().toString();
             double FinAmount=Double.parseDouble(rrForcast);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         // The plan's product list is replaced with the rows read from the screen.
         doctorVisitInfo.setProductBeanList(productBeanList);
         Intent in = new Intent();
@@ -826,6 +858,18 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
                 for (Date date : selectedDates) {
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(date);
+                    // The day is also selected on the calendar, which handleDoneButton reads.
+                    boolean onCalendar = false;
+                    for (Date selected : calendar_view_doctor.getSelectedDates()) {
+                        Calendar selectedCal = Calendar.getInstance();
+                        selectedCal.setTime(selected);
+                        if (selectedCal.get(Calendar.DAY_OF_MONTH) == cal.get(Calendar.DAY_OF_MONTH)) {
+                            onCalendar = true;
+                        }
+                    }
+                    if (!onCalendar) {
+                        calendar_view_doctor.selectDate(date);
+                    }
                     // Days are appended without checking for duplicates, so picking a day already
                     // listed adds it a second time.
                     doctorVisitInfo.getScheduledVisitDays().add(cal.get(Calendar.DAY_OF_MONTH));
