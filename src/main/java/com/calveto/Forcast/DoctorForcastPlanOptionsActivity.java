@@ -27,6 +27,7 @@ public class DoctorForcastPlanOptionsActivity extends BizMotionActionBarActivity
 
     private int selectedMonth;
     private int selectedYear;
+    private int pendingRequests;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,8 +85,9 @@ public class DoctorForcastPlanOptionsActivity extends BizMotionActionBarActivity
         Calendar c = Calendar.getInstance();
         c.add(Calendar.MONTH, offsetMonth);
         // These are kept in fields because the response handler reads them later. A second tap
-        // before the reply overwrites them.
+        // before the reply overwrites them, so the earlier reply is then ignored.
         selectedYear = c.get(Calendar.YEAR);
+        pendingRequests++;
         selectedMonth = c.get(Calendar.MONTH);
 
         // Calendar months are 0-based, so March, stored as 2, is sent as 3.
@@ -127,6 +129,9 @@ public class DoctorForcastPlanOptionsActivity extends BizMotionActionBarActivity
 
     @Override
     public void serverResponse(ResponseObject resObj) {
+        // A reply to a request that a later tap has replaced is not shown.
+        if (--pendingRequests > 0)
+            return;
         ResponseValidator validator = new ResponseValidator();
 
         ValidateState vs = validator.validateResponse(resObj);
