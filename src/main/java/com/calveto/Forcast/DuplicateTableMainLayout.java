@@ -49,6 +49,7 @@ import com.calveto.validation.ResponseValidator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -133,7 +134,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
     private FragmentManager fragmentManager;
     Context context;
     Dialog quantityDialog;
-    List<ProductBean> selectedMedicineList;
+    List<ProductBean> selectedMedicineList = new ArrayList<>();
 
     public DuplicateTableMainLayout(Context context, DoctorVisitPlanBean dvpb, FragmentManager fm) {
         super(context);
@@ -260,7 +261,8 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
     }
     /**
      * Builds one SampleObject per forecasting row of the visit plan. Each value is turned into
-     * text, so a null getter result becomes "null". The total TVP is rounded to a whole number.
+     * text, so a null getter result becomes "null", except brand 5 TVP, which becomes empty text.
+     * The total TVP is rounded to a whole number.
      */
     List<SampleObject> sampleObjects(){
         doctorSmallBeanList1 = new DoctorsDao(context).getDoctorsList();
@@ -278,8 +280,8 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                     fb.getBrand2ProductType(),""+ fb.getBrand2BoxRxQty() , ""+fb.getBrand2Tvp(),""+ fb.getBrand2OracleProductId(), ""+fb.getBrand3OracleProductName(),
                     ""+fb.getBrand3ProductType(), ""+fb.getBrand3BoxRxQty(),""+fb.getBrand3Tvp(), ""+fb.getBrand3OracleProductId(), ""+fb.getBrand4OracleProductName(),
                     ""+fb.getBrand4ProductType(), ""+fb.getBrand4BoxRxQty(), ""+fb.getBrand4Tvp(), ""+fb.getBrand4OracleProductId(), ""+fb.getBrand5OracleProductName(),
-                    ""+fb.getBrand5ProductType(),""+fb.getBrand5BoxRxQty() , ""+fb.getBrand5Tvp(), ""+fb.getBrand5OracleProductId(), ""+doubleToIntRound(fb.getTotalTvp()),
-                    ""+fb.getDoctorId(),""+fb.getXMonth(),""+fb.getXYear(),""+fb.getFieldForceId(),""+fb.getForcastingId(),""+fb.getChanged(),""+fb.getBrand5Tvp());
+                    ""+fb.getBrand5ProductType(),""+fb.getBrand5BoxRxQty() , (fb.getBrand5Tvp() == null ? "" : ""+fb.getBrand5Tvp()), ""+fb.getBrand5OracleProductId(), ""+doubleToIntRound(fb.getTotalTvp()),
+                    ""+fb.getDoctorId(),""+fb.getXMonth(),""+fb.getXYear(),""+fb.getFieldForceId(),""+fb.getForcastingId(),""+fb.getChanged(),(fb.getBrand5Tvp() == null ? "" : ""+fb.getBrand5Tvp()));
             sampleObjects.add(sampleObject);
         }
 
@@ -314,7 +316,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
 
     @SuppressLint("ResourceType")
     private void setComponentsId() {
-        tableX.setId(0);
+        tableX.setId(7);
         tableY.setId(1);
         tableA.setId(2);
         horizontalScrollViewB.setId(3);
@@ -1537,11 +1539,13 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
 
                 TextView changed = (TextView) td.getChildAt(31);
                 fb.setChanged(Integer.parseInt(changed.getText().toString()));
-                // This replaces the Brand5Tvp taken from column 23, so the value sent is the
-                // hit-percent cell. sampleObjects fills that cell from getBrand5Tvp, so both sides
-                // must change together.
+                // When the hit-percent cell has text, it replaces the Brand5Tvp taken from column
+                // 23, so the value sent is that cell. sampleObjects fills that cell from
+                // getBrand5Tvp, so both sides must change together.
                 TextView rxPercent = (TextView) td.getChildAt(30);
-                fb.setBrand5Tvp(Double.parseDouble(rxPercent.getText().toString()));
+                if(rxPercent.getText() != null && rxPercent.getText().length() > 0) {
+                    fb.setBrand5Tvp(Double.parseDouble(rxPercent.getText().toString()));
+                }
 
             }
             forcastingBeanList.add(fb);
@@ -1690,7 +1694,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,int id) {
                                 // a missing or non-positive hit percent counts as 100%
-                                Double hitRxPercent = hitRxPercentView.getText() == null || !(Double.parseDouble(hitRxPercentView.getText().toString()) > 0.0) ? 100.0 : Double.parseDouble(hitRxPercentView.getText().toString());
+                                Double hitRxPercent = hitRxPercentView.getText() == null || hitRxPercentView.getText().length() == 0 || !(Double.parseDouble(hitRxPercentView.getText().toString()) > 0.0) ? 100.0 : Double.parseDouble(hitRxPercentView.getText().toString());
 
                                 Double rxB1 = 0.0;
                                 if(userInput.getText() != null && userInput.getText().length() > 0){
@@ -1712,7 +1716,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                                  }
                                 // The row TVP is kept with two decimals. The totals loop below and
                                 // sendForcasting parse this text back.
-                                tvpTextView1.setText(String.format("%.2f",tvpTB1+tvpVal - oldTpvVal1));
+                                tvpTextView1.setText(String.format(Locale.US, "%.2f",tvpTB1+tvpVal - oldTpvVal1));
 
                                 // Marks the row as changed; sendForcasting sends this flag from
                                 // column 31.
@@ -1820,7 +1824,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,int id) {
                                 // a missing or non-positive hit percent counts as 100%
-                                Double hitRxPercent = hitRxPercentView.getText() == null || !(Double.parseDouble(hitRxPercentView.getText().toString()) > 0.0) ? 100.0 : Double.parseDouble(hitRxPercentView.getText().toString());
+                                Double hitRxPercent = hitRxPercentView.getText() == null || hitRxPercentView.getText().length() == 0 || !(Double.parseDouble(hitRxPercentView.getText().toString()) > 0.0) ? 100.0 : Double.parseDouble(hitRxPercentView.getText().toString());
 
                                 Double rxB2 = 0.0;
                                 if(userInput.getText() != null && userInput.getText().length() > 0){
@@ -1836,7 +1840,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                                 if(tvpTextView2.getText() != null && tvpTextView2.getText().length() > 0){
                                     tvpVal = Double.parseDouble(tvpTextView2.getText().toString());
                                 }
-                                tvpTextView2.setText(String.format("%.2f",tvpTB2+tvpVal - oldTpvVal2));
+                                tvpTextView2.setText(String.format(Locale.US, "%.2f",tvpTB2+tvpVal - oldTpvVal2));
 
                                 changedField2.setText("1");
 
@@ -1933,7 +1937,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,int id) {
                                 // a missing or non-positive hit percent counts as 100%
-                                Double hitRxPercent = hitRxPercentView.getText() == null || !(Double.parseDouble(hitRxPercentView.getText().toString()) > 0.0) ? 100.0 : Double.parseDouble(hitRxPercentView.getText().toString());
+                                Double hitRxPercent = hitRxPercentView.getText() == null || hitRxPercentView.getText().length() == 0 || !(Double.parseDouble(hitRxPercentView.getText().toString()) > 0.0) ? 100.0 : Double.parseDouble(hitRxPercentView.getText().toString());
 
                                 Double rxB3 = 0.0;
                                 if(userInput.getText() != null && userInput.getText().length() > 0){
@@ -1949,7 +1953,7 @@ public class DuplicateTableMainLayout extends RelativeLayout implements Medicine
                                 if(tvpTextView3.getText() != null && tvpTextView3.getText().length() > 0){
                                     tvpVal = Double.parseDouble(tvpTextView3.getText().toString());
                                 }
-                                tvpTextView3.setText(String.format("%.2f",tvpTB3+tvpVal - oldTpvVal3));
+                                tvpTextView3.setText(String.format(Locale.US, "%.2f",tvpTB3+tvpVal - oldTpvVal3));
 
                                 changedField3.setText("1");
 
