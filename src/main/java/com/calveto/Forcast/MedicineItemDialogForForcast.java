@@ -34,6 +34,7 @@ import com.calveto.utils.KeyValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lets the user pick a medicine for one row of table D. It then rewrites that row's cells and
@@ -251,6 +252,13 @@ private void handleDoneButton() {
 	rx.setText(medItemAdapter.viewHolder.etBoxValue);
 	
 	TextView p1Id = (TextView) taleRowForTableD.getChildAt(4);
+	ProductBean oldProduct = selectedProduct;
+	for(ProductBean pb : productList){
+		if(pb.getProductId().toString().equals(p1Id.getText().toString())){
+			oldProduct = pb;
+			break;
+		}
+	}
 	p1Id.setText(selectedProduct.getProductId().toString());
 	
 	
@@ -261,12 +269,12 @@ private void handleDoneButton() {
 	
 	TextView hitRxPercentField = (TextView) taleRowForTableD.getChildAt(30);
 	// A hit percent that is not above 0 counts as 100.
-	Double hitRxPercent = hitRxPercentField.getText() == null || !(Double.parseDouble(hitRxPercentField.getText().toString())>0)?100:Double.parseDouble(hitRxPercentField.getText().toString());
+	Double hitRxPercent = hitRxPercentField.getText() == null || hitRxPercentField.getText().length() == 0 || !(Double.parseDouble(hitRxPercentField.getText().toString())>0)?100:Double.parseDouble(hitRxPercentField.getText().toString());
 	
 	// Worked example: TP 10 and boxRx 2 give 20 per box. With old rx 3, new rx 5 and hit 50%, old
 	// = 30 and new = 50. A current value of 100 becomes 100 + 50 − 30 = 120.
 	Double tvpB1 = selectedProduct.getTP()*selectedProduct.getBoxRx();
-	Double oldTpvVal = tvpB1*rxVal;
+	Double oldTpvVal = oldProduct.getTP()*oldProduct.getBoxRx()*rxVal;
 	oldTpvVal = oldTpvVal*hitRxPercent/100;
 	
 	Double tvpTB1 = rxB1*tvpB1;
@@ -283,8 +291,8 @@ private void handleDoneButton() {
 	
 	// The row's value must be written before the table sum below, so the total includes the new
 	// figure.
-	tvpTextView.setText(String.format("%.2f", tvpTB1+tvpVal-oldTpvVal));
-	Double visVal = Double.valueOf(String.format("%.2f", tvpTB1+tvpVal-oldTpvVal));
+	tvpTextView.setText(String.format(Locale.US, "%.2f", tvpTB1+tvpVal-oldTpvVal));
+	Double visVal = Double.valueOf(String.format(Locale.US, "%.2f", tvpTB1+tvpVal-oldTpvVal));
 	Double totalTVD = 0.0;
 
 	// Sum the value column of every row in table D
