@@ -36,6 +36,7 @@ import com.calveto.utils.KeyValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @SuppressLint("ValidFragment")
 
@@ -268,6 +269,14 @@ public class MedicineItemDialogForForcastB2 extends DialogFragment {
 		rxB2.setText(medItemAdapter.viewHolder.etBoxValue);
 
 		TextView p2Id = (TextView) taleRowForTableD.getChildAt(9);// product P2 Id
+		String oldP2Id = p2Id.getText() == null ? "" : p2Id.getText().toString();
+		ProductBean oldProduct = selectedProduct;
+		for (ProductBean pb : productList) {
+			if (oldP2Id.equals(pb.getProductId().toString())) {
+				oldProduct = pb;
+				break;
+			}
+		}
 		p2Id.setText(selectedProduct.getProductId().toString());
 
 		TextView tvpTextView = (TextView) taleRowForTableD.getChildAt(25);// tvp
@@ -288,9 +297,9 @@ public class MedicineItemDialogForForcastB2 extends DialogFragment {
 		// TP multiplied by box Rx
 		Double tvpB1 = selectedProduct.getTP() * selectedProduct.getBoxRx();
 		// This row's previous contribution is computed from the Rx read before it was overwritten,
-		// so it can be taken out of the running TVP. With TP 10 and box Rx 2, tvpB1 is 20; old Rx
+		// so it can be taken out of the running TVP. With old TP 10 and box Rx 2 (20), old Rx
 		// 3 at 50% gives 30.
-		Double oldTpvVal = tvpB1 * rxValB2;
+		Double oldTpvVal = oldProduct.getTP() * oldProduct.getBoxRx() * rxValB2;
 		oldTpvVal = oldTpvVal * hitRxPercent / 100; // TVP=Rx * TP * Hit
 
 		/*
@@ -308,9 +317,9 @@ public class MedicineItemDialogForForcastB2 extends DialogFragment {
 		// New TVP = current + new contribution - old. Continuing the example with new Rx 5 at 50%
 		// (50) and a current TVP of 100, the result is 100 + 50 - 30 = 120.00.
 		tvpTextView.setText(String
-				.format("%.2f", tvpTB1 + tvpVal - oldTpvVal));
+				.format(Locale.US, "%.2f", tvpTB1 + tvpVal - oldTpvVal));
 
-		Double finalTVP = Double.valueOf(String.format("%.2f", tvpTB1 + tvpVal
+		Double finalTVP = Double.valueOf(String.format(Locale.US, "%.2f", tvpTB1 + tvpVal
 				- oldTpvVal));
 
 		// Update TVP for D Total
