@@ -34,6 +34,7 @@ import com.calveto.utils.KeyValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Full-screen dialog that picks a medicine for one row of table D. On Done it writes the choice
@@ -245,6 +246,13 @@ public class MedicineItemDialogForForcastB3 extends DialogFragment {
         rxB3.setText(medItemAdapter.viewHolder.etBoxValue);
 
         TextView p3Id = (TextView)taleRowForTableD.getChildAt(14);
+        ProductBean oldProduct = selectedProduct;
+        for (ProductBean pb : productList) {
+            if (pb.getProductId().toString().equals(p3Id.getText().toString())) {
+                oldProduct = pb;
+                break;
+            }
+        }
         p3Id.setText(selectedProduct.getProductId().toString());
 
         TextView tvpTextView = (TextView)taleRowForTableD.getChildAt(25);
@@ -257,7 +265,7 @@ public class MedicineItemDialogForForcastB3 extends DialogFragment {
         // The hit Rx percentage in cell 30 is used only when it is above 0; otherwise 100%
         // applies.
         Double hitRxPercent = 100.0;
-        if(hitRxPercentField.getText() != null && hitRxPercentField.getText() != null && Double.parseDouble(hitRxPercentField.getText().toString()) > 0){
+        if(hitRxPercentField.getText() != null && hitRxPercentField.getText().length() > 0 && Double.parseDouble(hitRxPercentField.getText().toString()) > 0){
             hitRxPercent = Double.parseDouble(hitRxPercentField.getText().toString());
         }
 
@@ -267,7 +275,7 @@ public class MedicineItemDialogForForcastB3 extends DialogFragment {
         Double tvpB1 = selectedProduct.getTP() * (selectedProduct.getBoxRx());
         //remove old value from d
 
-        Double oldTpvVal = tvpB1 * rxValB3;
+        Double oldTpvVal = oldProduct.getTP() * oldProduct.getBoxRx() * rxValB3;
         oldTpvVal = oldTpvVal * hitRxPercent / 100;
 
         Double tvpTB1 = tvpB1 * rxB1;
@@ -278,7 +286,7 @@ public class MedicineItemDialogForForcastB3 extends DialogFragment {
             tvpVal = Double.parseDouble(tvpTextView.getText().toString());
         }
 
-        tvpTextView.setText(String.format("%.2f",tvpTB1 + tvpVal - oldTpvVal));
+        tvpTextView.setText(String.format(Locale.US, "%.2f",tvpTB1 + tvpVal - oldTpvVal));
 
         // total of column 25 over all rows of the table
         Double totalTVD = 0.0;
