@@ -34,6 +34,7 @@ import com.calveto.utils.KeyValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @SuppressLint("ValidFragment")
 public class MedicineItemDialogForForcastB4 extends DialogFragment {
@@ -258,6 +259,13 @@ public class MedicineItemDialogForForcastB4 extends DialogFragment {
         rxB3.setText(medItemAdapter.viewHolder.etBoxValue);
 
         TextView p3Id = (TextView) taleRowForTableD.getChildAt(19);
+        ProductBean oldProduct = selectedProduct;
+        for (ProductBean pb : productList) {
+            if (pb.getProductId().toString().equals(p3Id.getText().toString())) {
+                oldProduct = pb;
+                break;
+            }
+        }
         p3Id.setText(selectedProduct.getProductId().toString());
 
         // start : total avg value calculation
@@ -267,11 +275,11 @@ public class MedicineItemDialogForForcastB4 extends DialogFragment {
         // RX, B1 calculation
         TextView hitRxPercentField = (TextView) taleRowForTableD.getChildAt(30);
         // A hit percent that is not above zero counts as 100, so the value is taken in full.
-        Double hitRxPercent = (hitRxPercentField.getText() != null && (Double.parseDouble(hitRxPercentField.getText().toString()) > 0)) ? Double.parseDouble(hitRxPercentField.getText().toString()) : 100.0;
+        Double hitRxPercent = (hitRxPercentField.getText() != null && hitRxPercentField.getText().length() > 0 && (Double.parseDouble(hitRxPercentField.getText().toString()) > 0)) ? Double.parseDouble(hitRxPercentField.getText().toString()) : 100.0;
         // Example: TP 10 and boxRx 2 give 20 per Rx. With old Rx 3, new Rx 5 and hit 50%, old is
         // 30 and new is 50. A previous total of 80 becomes 80 + 50 - 30 = 100.00.
         Double tvpB1 = selectedProduct.getTP() * selectedProduct.getBoxRx();
-        Double oldTpvVal = tvpB1 * rxValB3;
+        Double oldTpvVal = oldProduct.getTP() * oldProduct.getBoxRx() * rxValB3;
         oldTpvVal = (oldTpvVal * hitRxPercent)/100;
         Double tvpTB1 = rxB1 * tvpB1;
         tvpTB1 = (tvpTB1 * hitRxPercent)/100;
@@ -281,7 +289,7 @@ public class MedicineItemDialogForForcastB4 extends DialogFragment {
 
             tvpVal = Double.parseDouble(tvpTextView.getText().toString());
         }
-        tvpTextView.setText(String.format("%.2f", ((tvpTB1 + tvpVal) - oldTpvVal)));
+        tvpTextView.setText(String.format(Locale.US, "%.2f", ((tvpTB1 + tvpVal) - oldTpvVal)));
 
         //Achv.: Achievement Calculation(%)
         Double totalTVD = 0.0;
@@ -357,8 +365,8 @@ public class MedicineItemDialogForForcastB4 extends DialogFragment {
     }
 
     private void handleCancelButton() {
-    	dismiss();
     	InputMethodManager imm =(InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+    	dismiss();
     }
 }
