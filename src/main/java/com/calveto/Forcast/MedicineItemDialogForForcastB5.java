@@ -33,6 +33,7 @@ import com.calveto.utils.KeyValuePair;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @SuppressLint("ValidFragment")
 public class MedicineItemDialogForForcastB5 extends DialogFragment {
@@ -165,7 +166,7 @@ public class MedicineItemDialogForForcastB5 extends DialogFragment {
                 public void onClick(View v)
                 {
                     // Done does nothing until at least one medicine is checked, so
-                    // handleDoneButton can read index 0 of the list.
+                    // handleDoneButton can read the last entry of the list.
                     if (selectedMedicineList != null && selectedMedicineList.size() > 0)
                     {
                         handleDoneButton();
@@ -253,7 +254,7 @@ public class MedicineItemDialogForForcastB5 extends DialogFragment {
 
         // fixed column positions of the row in table D
         TextView prodBNameB3= (TextView) taleRowForTableD.getChildAt(20);
-        prodBNameB3.setText(selectedMedicineList.get(0).getValue());
+        prodBNameB3.setText(selectedMedicineList.get(selectedMedicineList.size()-1).getValue());
 
         TextView typeB3= (TextView) taleRowForTableD.getChildAt(21);
         typeB3.setText(medItemAdapter.viewHolder.comboBoxValue);
@@ -268,6 +269,13 @@ public class MedicineItemDialogForForcastB5 extends DialogFragment {
         rxB3.setText(medItemAdapter.viewHolder.etBoxValue);
 
         TextView p3Id= (TextView) taleRowForTableD.getChildAt(24);
+        ProductBean oldProduct = selectedProduct;
+        for (ProductBean pb : productList) {
+            if (pb.getProductId().toString().equals(p3Id.getText().toString())) {
+                oldProduct = pb;
+                break;
+            }
+        }
         p3Id.setText(selectedProduct.getProductId().toString());
 
         TextView tvpTextView= (TextView) taleRowForTableD.getChildAt(25);
@@ -277,7 +285,7 @@ public class MedicineItemDialogForForcastB5 extends DialogFragment {
         TextView hitRxPercentField= (TextView) taleRowForTableD.getChildAt(30);
         Double hitRxPercent=100.0;
         // A zero or negative hit percentage falls back to 100, so the value counts in full.
-        if(hitRxPercentField.getText()!=null && Double.parseDouble(hitRxPercentField.getText().toString())>0.0){
+        if(hitRxPercentField.getText()!=null && hitRxPercentField.getText().length()>0 && Double.parseDouble(hitRxPercentField.getText().toString())>0.0){
             hitRxPercent=Double.parseDouble(hitRxPercentField.getText().toString());
         }
 
@@ -286,7 +294,7 @@ public class MedicineItemDialogForForcastB5 extends DialogFragment {
         // Example: TP 10 and boxRx 2 give 20 per Rx. Take old Rx 3, new Rx 5 and hit 50%. The old
         // part is 30 and the new part is 50. A stored value of 30 becomes 30 + 50 - 30 = 50.
         tvpB1=selectedProduct.getTP()*selectedProduct.getBoxRx();
-        Double oldTpvVal=tvpB1*rxValB3;
+        Double oldTpvVal=oldProduct.getTP()*oldProduct.getBoxRx()*rxValB3;
         oldTpvVal=oldTpvVal*hitRxPercent/100.00;
 
         Double tvpTB1=rxB1*tvpB1;
@@ -296,7 +304,7 @@ public class MedicineItemDialogForForcastB5 extends DialogFragment {
         if(tvpTextView.getText()!=null && tvpTextView.getText().length()>0){
             tvpVal=Double.parseDouble(tvpTextView.getText().toString());
         }
-        tvpTextView.setText(String.format("%.2f", tvpTB1+tvpVal-oldTpvVal));
+        tvpTextView.setText(String.format(Locale.US, "%.2f", tvpTB1+tvpVal-oldTpvVal));
 
         Double totalTVD=0.0;
         // Sums column 25 over every TableRow in table D. Children that are not TableRows are
