@@ -209,6 +209,11 @@ public class MedicineItemForForcastAdapter extends BaseAdapter {
                         }
                     }
 
+                    if (productList.get(position).getProductId() == null)
+                    {
+                        return;
+                    }
+
                     KeyValuePair<Long, String> pair = new KeyValuePair<Long, String>();
                     pair.setKey(productList.get(position).getProductId());
                     pair.setValue(productList.get(position).getName());
