@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -101,7 +102,7 @@ public class TableMainLayout extends RelativeLayout implements
 	List<String> doctorList;
 	Context context;
 	List<SampleObject> sampleObjects;
-	List<ProductBean> selectedMedicineList;
+	List<ProductBean> selectedMedicineList = new ArrayList<ProductBean>();
 	LayoutInflater mInflater;
 	List<DoctorSmallBean> doctorSmallBeanList = new ArrayList<DoctorSmallBean>();
 
@@ -503,17 +504,17 @@ public class TableMainLayout extends RelativeLayout implements
 							.getProjectDoctorType().equals("PD")
 							&& (brand1.getProductId() != null) ? "R"
 							: ""),
-							"" + doctorSmallBean.getBrand1MonthlyRX()
+							(doctorSmallBean.getBrand1MonthlyRX()==null? "":"" + doctorSmallBean.getBrand1MonthlyRX())
 							,"" ,(brand1.getProductId()==null? "":"" + brand1.getProductId()),
 							brand2.getName() ,(	doctorSmallBean
 									.getProjectDoctorType().equals("PD")
 									&& (brand2.getProductId()!=null) ? "R"
-									: "") ,  "" + doctorSmallBean.getBrand2MonthlyRX()
+									: "") ,  (doctorSmallBean.getBrand2MonthlyRX()==null? "":"" + doctorSmallBean.getBrand2MonthlyRX())
 									,"",( brand2.getProductId()==null? "":""+brand2.getProductId())
 								, brand3.getName() ,(doctorSmallBean
 								.getProjectDoctorType().equals("PD")
 								&&(brand3.getProductId() != null) ? "R"
-								: "") ,  "" + doctorSmallBean.getBrand3MonthlyRx()	
+								: "") ,  (doctorSmallBean.getBrand3MonthlyRx()==null? "":"" + doctorSmallBean.getBrand3MonthlyRx())	
 								,"" , ( brand3.getProductId()==null? "":""+ brand3.getProductId()) 
 								,"","","","","","","","","",
 									"",
@@ -560,7 +561,7 @@ public class TableMainLayout extends RelativeLayout implements
 	private void setComponentsId() {
 		// These ids are what the RelativeLayout rules in addComponentToMainLayout refer to.
 		// Because they are literal values rather than resource ids, the lint check is suppressed.
-		tableX.setId(0);
+		tableX.setId(7);
 		tableY.setId(1);
 		tableA.setId(2);
 		horizontalScrollViewB.setId(3);
@@ -1818,8 +1819,12 @@ public class TableMainLayout extends RelativeLayout implements
 						.toString()));
 
 				EditText salesPromotionVal = (EditText) trY.getChildAt(9);
-				fb.setSalesPromotion(Double.parseDouble(salesPromotionVal.getText()
-						.toString()));
+				if (salesPromotionVal.getText() != null
+						&& salesPromotionVal.getText().length() > 0)
+					fb.setSalesPromotion(Double.parseDouble(salesPromotionVal.getText()
+							.toString()));
+				else
+					fb.setSalesPromotion(0.0);
 			}
 
 			// Row x of tableC is the same doctor as row x of tableD.
@@ -2078,6 +2083,8 @@ public class TableMainLayout extends RelativeLayout implements
 				context);
 		rx1 = (TextView)row.getChildAt(2);
 		TextView pid1 = (TextView) row.getChildAt(4);
+		if (pid1.getText().length() == 0)
+			return;
 		Long pid1Val = Long.parseLong(pid1.getText().toString());
 		ProductBean  selectedProduct = null;
 		for (ProductBean pb : productList) {
@@ -2091,9 +2098,11 @@ public class TableMainLayout extends RelativeLayout implements
 		// the old contribution and the cells are kept in fields for the OK handler. While the
 		// dialog is showing, the table beneath cannot be tapped, so these fields still refer to
 		// this row when OK runs.
+		if (selectedProduct == null)
+			return;
 		tvpB1 = selectedProduct.getTP()*selectedProduct.getBoxRx();
 		Double oldRxQty = 0.0;
-		if(rx1.getText()!= null)
+		if(rx1.getText()!= null && rx1.getText().length() > 0)
 			oldRxQty =  Double.parseDouble(rx1.getText().toString());
 		oldTpvVal1 = tvpB1 * oldRxQty;
 		tvpTextView1=(TextView) row.getChildAt(25);
@@ -2121,7 +2130,7 @@ public class TableMainLayout extends RelativeLayout implements
 								}
 								
 								Double rxB1 = 0.0;
-								if(userInput.getText() != null)
+								if(userInput.getText() != null && userInput.getText().length() > 0)
 									rxB1 =  Double.parseDouble(userInput.getText().toString());
 								// The row TVP is adjusted rather than rebuilt: new = current − old
 								// contribution + new contribution, both scaled by the hit
@@ -2141,7 +2150,7 @@ public class TableMainLayout extends RelativeLayout implements
 									tvpVal = Double.parseDouble(tvpTextView1
 											.getText().toString());
 								}
-								tvpTextView1.setText(String.format("%.2f",tvpTB1 + tvpVal - oldTpvVal1));
+								tvpTextView1.setText(String.format(Locale.US, "%.2f",tvpTB1 + tvpVal - oldTpvVal1));
 							
 								Double totalTVD= 0.0;
 								// The forecast total is the sum of every row's TVP cell (index
@@ -2235,6 +2244,8 @@ public class TableMainLayout extends RelativeLayout implements
 
 		rx2 = (TextView)row.getChildAt(7);
 		TextView pid2 = (TextView) row.getChildAt(9);
+		if (pid2.getText().length() == 0)
+			return;
 		Long pid2Val = Long.parseLong(pid2.getText().toString());
 		ProductBean  selectedProduct = null;
 		for (ProductBean pb : productList) {
@@ -2244,9 +2255,11 @@ public class TableMainLayout extends RelativeLayout implements
 				break;
 			}
 		}
+		if (selectedProduct == null)
+			return;
 		tvpB2 = selectedProduct.getTP()*selectedProduct.getBoxRx();
 		Double oldRxQty = 0.0;
-		if(rx2.getText()!= null)
+		if(rx2.getText()!= null && rx2.getText().length() > 0)
 			oldRxQty =  Double.parseDouble(rx2.getText().toString());
 		oldTpvVal2 = tvpB2 * oldRxQty;
 		tvpTextView2=(TextView) row.getChildAt(25);
@@ -2275,7 +2288,7 @@ public class TableMainLayout extends RelativeLayout implements
 								
 
 								Double rxB2 = 0.0;
-								if(userInput.getText()!= null)
+								if(userInput.getText()!= null && userInput.getText().length() > 0)
 									rxB2 =  Double.parseDouble(userInput.getText().toString());
 								Double  tvpTB2  = 	rxB2 *tvpB2;
 								tvpTB2 = tvpTB2 * hitRxPercent/100;
@@ -2289,7 +2302,7 @@ public class TableMainLayout extends RelativeLayout implements
 									tvpVal = Double.parseDouble(tvpTextView2
 											.getText().toString());
 								}
-								tvpTextView2.setText(String.format("%.2f",tvpTB2 + tvpVal - oldTpvVal2));
+								tvpTextView2.setText(String.format(Locale.US, "%.2f",tvpTB2 + tvpVal - oldTpvVal2));
 							
 								Double totalTVD= 0.0;
 								for (int x = 0; x < tableD.getChildCount(); x++) {
@@ -2376,6 +2389,8 @@ public class TableMainLayout extends RelativeLayout implements
 		
 		rx3 = (TextView) row.getChildAt(12);
 		TextView pid3 = (TextView) row.getChildAt(14);
+		if (pid3.getText().length() == 0)
+			return;
 		Long pid3Val = Long.parseLong(pid3.getText().toString());
 		ProductBean  selectedProduct = null;
 		for (ProductBean pb : productList) {
@@ -2385,9 +2400,11 @@ public class TableMainLayout extends RelativeLayout implements
 				break;
 			}
 		}
+		if (selectedProduct == null)
+			return;
 		tvpB3 = selectedProduct.getTP()*selectedProduct.getBoxRx();
 		Double oldRxQty = 0.0;
-		if(rx3.getText()!= null)
+		if(rx3.getText()!= null && rx3.getText().length() > 0)
 			oldRxQty =  Double.parseDouble(rx3.getText().toString());
 		oldTpvVal3 = tvpB3 * oldRxQty;
 		tvpTextView3=(TextView) row.getChildAt(25);
@@ -2415,7 +2432,7 @@ public class TableMainLayout extends RelativeLayout implements
 													.toString());
 								}
 								Double rxB3 = 0.0;
-								if(userInput.getText() != null)
+								if(userInput.getText() != null && userInput.getText().length() > 0)
 									rxB3 =  Double.parseDouble(userInput.getText().toString());
 								Double  tvpTB3  = 	rxB3 *tvpB3;
 								tvpTB3 = tvpTB3 * hitRxPercent/100;
@@ -2429,7 +2446,7 @@ public class TableMainLayout extends RelativeLayout implements
 									tvpVal = Double.parseDouble(tvpTextView3
 											.getText().toString());
 								}
-								tvpTextView3.setText(String.format("%.2f",tvpTB3 + tvpVal - oldTpvVal3));
+								tvpTextView3.setText(String.format(Locale.US, "%.2f",tvpTB3 + tvpVal - oldTpvVal3));
 							
 								Double totalTVD= 0.0;
 								for (int x = 0; x < tableD.getChildCount(); x++) {
