@@ -47,6 +47,7 @@ import com.calveto.validation.ResponseValidator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -88,7 +89,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 	List<ProductBean> productList;
 	List<DoctorSmallBean> doctorSmallBeanList1;
 
-	List<ProductBean> selectedMedicineList;
+	List<ProductBean> selectedMedicineList = new ArrayList<>();
 	private Double boxRx;
 	private String sType;
 
@@ -350,7 +351,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 	 */
 	@SuppressLint("ResourceType")
 	private void setComponentsId() {
-		tableX.setId(0);
+		tableX.setId(7);
 		tableY.setId(1);
 
 		tableA.setId(2);
@@ -738,7 +739,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
                 fb.setDeviationTotal(Double.parseDouble(deviation.getText().toString()));
 
                 TextView salesPromt = (TextView) trY.getChildAt(9);
-                fb.setSalesPromotion(Double.parseDouble(salesPromt.getText().toString()));
+                fb.setSalesPromotion(salesPromt.getText().length() > 0 ? Double.parseDouble(salesPromt.getText().toString()) : 0.0);
             }
 
 
@@ -1944,7 +1945,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 
 		Double oldRxQty = 0.0;
 
-		if (rx1.getText() != null) {
+		if (rx1.getText() != null && rx1.getText().length() > 0) {
 			oldRxQty = Double.parseDouble(rx1.getText().toString());
 		}
 
@@ -2011,7 +2012,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
                             // getTP() 10 times box Rx 2 gives tvpB1 20. Old Rx 3 gives 60, which
                             // at 50% scales to 30. New Rx 5 gives 100, which scales to 50. A TPV
                             // of 80 becomes 80 + 50 - 30 = 100.00.
-                            tvpTextView1.setText(String.format("%.2f", tvpTB1 + tvpVal - oldTpvVal1));
+                            tvpTextView1.setText(String.format(Locale.US, "%.2f", tvpTB1 + tvpVal - oldTpvVal1));
 
                             // This marks the row as changed. The yellow highlight is applied only
                             // while rows are built, so the row is not recoloured here.
@@ -2103,7 +2104,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 
 		Double oldRxQty = 0.0;
 
-		if (rx2.getText() != null) {
+		if (rx2.getText() != null && rx2.getText().length() > 0) {
 			oldRxQty = Double.parseDouble(rx2.getText().toString());
 		}
 
@@ -2151,7 +2152,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 									tvpVal = Double.parseDouble(tvpTextView2.getText().toString());
 								}
 
-								tvpTextView2.setText(String.format("%.2f", tvpTB2 + tvpVal - oldTpvVal2));
+								tvpTextView2.setText(String.format(Locale.US, "%.2f", tvpTB2 + tvpVal - oldTpvVal2));
 
 								changedField2.setText("1");
 
@@ -2233,7 +2234,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 
 		Double oldRxQty = 0.0;
 
-		if (rx3.getText() != null) {
+		if (rx3.getText() != null && rx3.getText().length() > 0) {
 			oldRxQty = Double.parseDouble(rx3.getText().toString());
 		}
 
@@ -2279,7 +2280,7 @@ public class UpdateTableMainLayout extends RelativeLayout implements MedicineIte
 									tvpVal = Double.parseDouble(tvpTextView3.getText().toString());
 								}
 
-								tvpTextView3.setText(String.format("%.2f", tvpTB3 + tvpVal - oldTpvVal3));
+								tvpTextView3.setText(String.format(Locale.US, "%.2f", tvpTB3 + tvpVal - oldTpvVal3));
 
 								changedField3.setText("1");
 
