@@ -96,7 +96,7 @@ public class ViewTableMainLayout extends RelativeLayout implements
 	TableRow componentAAAHVTableRow;
 	List<String> doctorList;
 	List<ProductBean> productList;
-	List<ProductBean> selectedMedicineList;
+	List<ProductBean> selectedMedicineList = new ArrayList<ProductBean>();
 	List<String> productNames;
 	List<DoctorSmallBean> doctorSmallBeanList1;
 	private FragmentManager fragmentManager;
@@ -116,8 +116,8 @@ public class ViewTableMainLayout extends RelativeLayout implements
 			FragmentManager fm) {
 		super(c);
 		doctorVisitInfo = dvpb;
-		viewsampleObjects = viewsampleObjects();
 		context = c;
+		viewsampleObjects = viewsampleObjects();
 		fragmentManager = fm;
 
 		initComponents();
@@ -226,7 +226,7 @@ public class ViewTableMainLayout extends RelativeLayout implements
 
 	@SuppressLint("ResourceType")
 	private void setComponentsId() {
-		tableX.setId(0);
+		tableX.setId(7);
 		tableY.setId(1);
 		tableA.setId(2);
 		horizontalScrollViewB.setId(3);
