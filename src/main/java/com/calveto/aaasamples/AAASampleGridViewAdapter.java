@@ -27,9 +27,9 @@ public class AAASampleGridViewAdapter extends BaseAdapter {
     public AAASampleGridViewAdapter(Context context, List<SurveyBean> surveyBeanList) {
         this.context = context;
         this.surveyBeanList = surveyBeanList;
-        // A null or empty list is replaced by a new list, so getCount() never sees null. Items
-        // added later to the caller's empty list are not shown here.
-        if (this.surveyBeanList == null || this.surveyBeanList.size() == 0) {
+        // A null list is replaced by a new list, so getCount() never sees null. Items
+        // added later to the caller's list are shown after a refresh.
+        if (this.surveyBeanList == null) {
             this.surveyBeanList = new ArrayList<>();
         }
     }
