@@ -15,6 +15,9 @@ import com.squareup.picasso.Target;
  */
 public class AAASampleZoomableImageviewActivity extends BizMotionActionBarActivity {
 
+    // Picasso holds targets weakly, so the activity keeps this one alive while loading.
+    private Target imageTarget;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,15 +34,15 @@ public class AAASampleZoomableImageviewActivity extends BizMotionActionBarActivi
 
         final ZoomableImageView zoomiv_image = (ZoomableImageView) findViewById(R.id.zoomiv_image);
 
-        // If the extra is absent, the URL stays empty.
-        String imageURL = "";
+        // If the extra is absent, the URL stays null.
+        String imageURL = null;
         if (getIntent().hasExtra("imageURL")) {
             imageURL = getIntent().getStringExtra("imageURL");
         }
         Picasso.with(this).
                 load(imageURL).
                 placeholder(getResources().getDrawable(R.drawable.ic_launcher_biz_motion)).
-                error(getResources().getDrawable(R.drawable.image_not_found2)).into(new Target() {
+                error(getResources().getDrawable(R.drawable.image_not_found2)).into(imageTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 zoomiv_image.setImageBitmap(bitmap);
