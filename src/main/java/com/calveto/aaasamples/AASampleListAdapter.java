@@ -84,7 +84,7 @@ public class AASampleListAdapter extends ArrayAdapter implements Filterable {
 
     private void loadImage(ViewHolder viewHolder, String imageURL) {
         Picasso.with(context).
-                load(imageURL).
+                load(TextUtils.isEmpty(imageURL) ? null : imageURL).
                 placeholder(context.getResources().getDrawable(R.drawable.ic_launcher_biz_motion)).
                 error(context.getResources().getDrawable(R.drawable.image_not_found2)).
                 transform(new CircleTransform()).
