@@ -154,8 +154,7 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements On
 				Double orderValue=0D;;
 				// An empty field counts as an order value of 0. The same parse is repeated in
 				// handleSaveButton and handleSubmitButton.
-				if(((TextView)findViewById(R.id.order_value_sent_et)).getText().length()>0)
-				    orderValue=Double.parseDouble(((TextView)findViewById(R.id.order_value_sent_et)).getText().toString());
+				orderValue=readOrderValue();
 				
 				if(appointmentDetails.getProductList()==null || appointmentDetails.getProductList().size()<=0)
 				{
@@ -447,9 +446,7 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements On
 		// Only the call type is saved, not the partner. populateUI matches this string exactly
 		// against workStatus entries when the draft is reopened.
 		appointmentDetails.setAccompanyWith(workStatusSelectedValue);						
-		Double orderValue=0D;
-		if(((TextView)findViewById(R.id.order_value_sent_et)).getText().length()>0)
-			orderValue=Double.parseDouble(((TextView)findViewById(R.id.order_value_sent_et)).getText().toString());
+		Double orderValue=readOrderValue();
 		
 		appointmentDetails.setOrderValue(orderValue);
 		appointmentDetails.setNoOrderReason(noOrderReasonSelectedValue);
@@ -491,9 +488,7 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements On
 		{
 			appointmentDetails.setAccompanyWith(workStatusSelectedValue);
 		}
-		Double orderValue=0D;
-		if(((TextView)findViewById(R.id.order_value_sent_et)).getText().length()>0)
-			orderValue=Double.parseDouble(((TextView)findViewById(R.id.order_value_sent_et)).getText().toString());
+		Double orderValue=readOrderValue();
 		appointmentDetails.setOrderValue(orderValue);
 		appointmentDetails.setNoOrderReason(noOrderReasonSelectedValue);
 		
@@ -522,9 +517,9 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements On
 		req.setNoOrderReason(appointmentDetails.getNoOrderReason());
 		
 		double status = DeviceInfo.getBatteryStatus(this);
-		// Cell and battery data are best-effort. If the lookup throws, the request is still sent
-		// without the cell fields. The battery charge is also left unset, because it is assigned
-		// after the cell lookup inside the same try.
+		// Cell data are best-effort. If the lookup throws, the request is still sent without the
+		// cell fields. The battery charge is set before the lookup, so it is always sent.
+		req.setBatteryCharge(status);
 		try
 		{
 			CellIdProvider cellIdProvider = new CellIdProvider();
@@ -534,7 +529,6 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements On
 			req.setMNC(cellIdInfo.getMNC());
 			req.setLAC(cellIdInfo.getLAC());
 			req.setCellId(cellIdInfo.getCellId());
-			req.setBatteryCharge(status);
 		}
 		catch(Exception ex)
 		{
@@ -712,10 +706,13 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements On
 												
 												@Override
 												public void onClick(DialogInterface dialog, int which) {
-													// This stores appointmentDetails as it stands. Form
-													// values reach it only through handleSaveButton or
-													// handleSubmitButton, so widget edits made since
-													// then are not written.
+													// The form values are copied into appointmentDetails
+													// first, as handleSaveButton does, and then stored.
+													appointmentDetails.setComment(((TextView)findViewById(R.id.commet_et)).getText().toString());
+													appointmentDetails.setVisitShift(visitShiftSelectedValue);
+													appointmentDetails.setAccompanyWith(workStatusSelectedValue);
+													appointmentDetails.setOrderValue(readOrderValue());
+													appointmentDetails.setNoOrderReason(noOrderReasonSelectedValue);
 													CCRDao dao  =new CCRDao(CCRDetailsActivity.this);
 													if(appointmentDetails.getId() ==-1)
 														dao.insert(appointmentDetails);	
@@ -739,6 +736,21 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements On
     public void onBackPressed()
     {
 		handleBackButton();
+	}
+	
+	private Double readOrderValue()
+	{
+		Double orderValue=0D;
+		try
+		{
+			if(((TextView)findViewById(R.id.order_value_sent_et)).getText().length()>0)
+				orderValue=Double.parseDouble(((TextView)findViewById(R.id.order_value_sent_et)).getText().toString());
+		}
+		catch(NumberFormatException ex)
+		{
+			ex.printStackTrace();
+		}
+		return orderValue;
 	}
 	
 	@Override
