@@ -83,11 +83,12 @@ public class ChemistCallListAdapter extends ArrayAdapter<DoctorAppoinmentDetails
 		
 		try {
 			// Converts the created date from server to client format. Only a ParseException is
-			// caught, and on that path the date text is not set.
+			// caught, and on that path the date text is cleared.
 			Date dateObj = Constants.SERVER_DATE_FORMAT.parse(appointmentList.get(position).getCreatedDate());
 			String dateStr = Constants.CLIENT_DATE_FORMAT.format(dateObj);
 			holder.tvDate.setText(dateStr);
 		} catch (ParseException e) {
+			holder.tvDate.setText("");
 			e.printStackTrace();
 		}
 		
@@ -126,9 +127,10 @@ public class ChemistCallListAdapter extends ArrayAdapter<DoctorAppoinmentDetails
 
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
-			if (results.count == 0)
+			if (results.count == 0) {
+				appointmentList = (List<DoctorAppoinmentDetails>) results.values;
 				notifyDataSetInvalidated();
-			else {
+			} else {
 				// Replaces the list that getCount, getItem and getView read.
 				appointmentList = (List<DoctorAppoinmentDetails>) results.values;
 				notifyDataSetChanged();
