@@ -358,6 +358,9 @@ public class MpoCcrListActivity extends BizMotionActionBarActivity implements Se
 	
 	private List<Long> getAllCCRIdList(){
 		List<Long> selectedCcrIdList = new ArrayList<>();
+		if (ccrList == null) {
+			return selectedCcrIdList;
+		}
 		
 		for(ChemistVisitBeanMobile chemist : ccrList){
 			selectedCcrIdList.add(chemist.getChemistVisitId());
