@@ -83,12 +83,15 @@ public class MySavedCcrListAdapter extends ArrayAdapter<ChemistAppoinmentDetails
 		holder.tvName.setText(appointmentList.get(position).getChemistName());
 		// The address is shown in the view with id degree_tv.
 		holder.tvDegree.setText(appointmentList.get(position).getChemistAddress());
+		holder.tvDate.setText("");
+		if (appointmentList.get(position).getCreatedDate() == null)
+			return vi;
 		try {
 
 			String dateStr;
 			Date dateObj;
 			// Converts the created date from server to client format. On ParseException the date
-			// view is not set and the error is only logged.
+			// view is left empty and the error is only logged.
 			dateObj = Constants.SERVER_DATE_FORMAT.parse(appointmentList.get(position).getCreatedDate());
 
 			dateStr = Constants.CLIENT_DATE_FORMAT.format(dateObj);
@@ -138,12 +141,12 @@ public class MySavedCcrListAdapter extends ArrayAdapter<ChemistAppoinmentDetails
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
 
-			// With no matches, appointmentList keeps its previous contents and the list is only
+			// With no matches, appointmentList becomes the empty result and the list is only
 			// invalidated.
+			appointmentList = (List<ChemistAppoinmentDetails>) results.values;
 			if (results.count == 0)
 				notifyDataSetInvalidated();
 			else {
-				appointmentList = (List<ChemistAppoinmentDetails>) results.values;
 				notifyDataSetChanged();
 			}
 		}
