@@ -416,11 +416,12 @@ public class AppointmentsDao {
 
         Cursor cursor = db.query("appointments", null, null, null, null, null, null);
 
-        // Any exception inside the loop, such as a non-numeric quantity in Integer.valueOf, ends
-        // the whole read. The list then holds only the rows completed before it, and the method
-        // still returns normally.
+        // Any exception while rebuilding a row, such as a non-numeric quantity in Integer.valueOf,
+        // skips only that row. The remaining rows are still read, and the method still returns
+        // normally.
         try {
             while (cursor.moveToNext()) {
+                try {
                 DoctorAppoinmentDetails appointment = new DoctorAppoinmentDetails();
 
                 // The positional reads (0 to 15 and 17 to 19) depend on the table's column order,
@@ -623,6 +624,9 @@ public class AppointmentsDao {
                 appointment.setMarketStatus(cursor.getString(cursor.getColumnIndex("market_status")));
 
                 list.add(appointment);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
         } catch (Exception e) {
