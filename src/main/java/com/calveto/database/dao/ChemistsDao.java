@@ -78,10 +78,10 @@ public class ChemistsDao {
             // Marking the transaction successful before ending it is what commits. Ending it
             // unmarked rolls every insert back.
             database.setTransactionSuccessful();
-            database.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
+            if (database.inTransaction()) database.endTransaction();
             database.close();
         }
         database.close();
@@ -166,10 +166,10 @@ public class ChemistsDao {
             }
 
             database.setTransactionSuccessful();
-            database.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
+            if (database.inTransaction()) database.endTransaction();
             database.close();
         }
         database.close();
