@@ -70,7 +70,6 @@ public class CompetitorProductsDao {
             }
 
             database.setTransactionSuccessful();
-            database.endTransaction();
 
             long endTime = System.currentTimeMillis();
             long diff = endTime - startTime;
@@ -81,6 +80,7 @@ public class CompetitorProductsDao {
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
+            if (database.inTransaction()) database.endTransaction();
             database.close();
         }
     }
@@ -121,10 +121,10 @@ public class CompetitorProductsDao {
             }
 
             database.setTransactionSuccessful();
-            database.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
+            if (database.inTransaction()) database.endTransaction();
             database.close();
         }
     }
