@@ -58,18 +58,18 @@ public class CompetitorsDao {
             }
 
             database.setTransactionSuccessful();
-            database.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
+            if (database.inTransaction()) database.endTransaction();
             database.close();
         }
     }
 
     /**
-     * Sync type 1 inserts and sync type 2 updates by competitor_id. Unlike the chemist and product
-     * partial syncs, an update that matches no row does not fall back to an insert, so that change
-     * is dropped. Other sync types are skipped.
+     * Sync type 1 inserts and sync type 2 updates by competitor_id. As in the chemist and product
+     * partial syncs, an update that matches no row falls back to an insert. Other sync types are
+     * skipped.
      */
     public void partialSync(List<CompetitorBean> competitorBeanList){
         if (competitorBeanList == null || competitorBeanList.size() == 0) return;
@@ -87,15 +87,18 @@ public class CompetitorsDao {
                 if (competitorBean.getSyncType() == 1) {
                     database.insert("competitors", null, contentValues);
                 }else if (competitorBean.getSyncType() == 2) {
-                    database.update("competitors", contentValues, "competitor_id=?", new String[]{competitorBean.getCompetitorId() + ""});
+                    int updated = database.update("competitors", contentValues, "competitor_id=?", new String[]{competitorBean.getCompetitorId() + ""});
+                    if (updated == 0) {
+                        database.insert("competitors", null, contentValues);
+                    }
                 }
             }
 
             database.setTransactionSuccessful();
-            database.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }finally {
+            if (database.inTransaction()) database.endTransaction();
             database.close();
         }
     }
