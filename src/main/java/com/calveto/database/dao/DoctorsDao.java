@@ -75,12 +75,12 @@ public class DoctorsDao {
                 // chamber1 and chamber2 values. The bean value is used only when the list is null,
                 // has too few entries, or that address is empty. For example, a list with one
                 // chamber fills chamber1 from the list and chamber2 from getChamber2().
-                if (chm1.length() > 0) {
+                if (chm1 != null && chm1.length() > 0) {
                     cv.put("chamber1", chm1);
                 } else {
                     cv.put("chamber1", cursor.getChamber1());
                 }
-                if (chm2.length() > 0) {
+                if (chm2 != null && chm2.length() > 0) {
                     cv.put("chamber2", chm2);
                 } else {
                     cv.put("chamber2", cursor.getChamber2());
@@ -120,10 +120,12 @@ public class DoctorsDao {
                 }
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (db.inTransaction()) {
+                db.endTransaction();
+            }
             db.close();
         }
     }
@@ -193,10 +195,12 @@ public class DoctorsDao {
                 }
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (db.inTransaction()) {
+                db.endTransaction();
+            }
             db.close();
         }
     }
@@ -214,11 +218,13 @@ public class DoctorsDao {
             cv.put("four_pcode", doctor.getFourPCode());
             db.update("doctors", cv, "doctor_id=?", new String[]{"" + doctor.getDoctorId()});
             db.setTransactionSuccessful();
-            db.endTransaction();
         }catch (Exception ex){
             ex.printStackTrace();
         }
         finally {
+            if (db.inTransaction()) {
+                db.endTransaction();
+            }
             db.close();
         }
     }
@@ -235,11 +241,13 @@ public class DoctorsDao {
             cv.put("address_image",doctor.getImageUrl());
             db.update("doctors",cv, "doctor_id=?", new String[] { "" + doctor.getDoctorId() });
             db.setTransactionSuccessful();
-            db.endTransaction();
         }catch (Exception ex){
             ex.printStackTrace();
         }
         finally {
+            if (db.inTransaction()) {
+                db.endTransaction();
+            }
             db.close();
         }
     }
@@ -258,11 +266,13 @@ public class DoctorsDao {
                 chamberDao.updateChambersAddress(db,chamb,doctor.getDoctorId());
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
         }catch (Exception ex){
             ex.printStackTrace();
         }
         finally {
+            if (db.inTransaction()) {
+                db.endTransaction();
+            }
             db.close();
         }
     }
@@ -376,10 +386,12 @@ public class DoctorsDao {
                 db.update("doctors", cv, "doctor_id=?", new String[]{"" + cursor.getDoctorId()});
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (db.inTransaction()) {
+                db.endTransaction();
+            }
             db.close();
         }
     }
