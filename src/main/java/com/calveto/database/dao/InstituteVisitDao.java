@@ -241,10 +241,11 @@ public class InstituteVisitDao {
 		SQLiteDatabase db = BizMotionSQLiteOpenHelper.getInstance(context).getReadableDatabase();
 		Cursor cursor = db.query("institute_visit", null, null, null, null,
 				null, null);
-		// The catch sits outside the loop, so an exception on one row stops reading and the list
-		// returned holds only the rows read before it.
+		// An exception while rebuilding a row skips only that row; the remaining rows are still
+		// read.
 		try {
 			while (cursor.moveToNext()) {
+				try {
 				InstituteVisitDetails appointment = new InstituteVisitDetails();
 				// Most columns are read by position (0 to 16), so these indexes depend on the
 				// table's column order; the later fields below are looked up by name instead.
@@ -338,6 +339,9 @@ public class InstituteVisitDao {
 				appointment.setFromTime(cursor.getString(cursor.getColumnIndex("from_time")));
 				appointment.setToTime(cursor.getString(cursor.getColumnIndex("to_time")));
 				appointmentList.add(appointment);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
