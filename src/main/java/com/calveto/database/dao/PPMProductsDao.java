@@ -59,10 +59,10 @@ public class PPMProductsDao {
                 dbase.insert("new_ppm_products", null, cv);
             }
             dbase.setTransactionSuccessful();
-            dbase.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (dbase.inTransaction()) dbase.endTransaction();
             dbase.close();
         }
 
@@ -103,10 +103,12 @@ public class PPMProductsDao {
                 }
             }
             dbase.setTransactionSuccessful();
-            dbase.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (dbase.inTransaction()) {
+                dbase.endTransaction();
+            }
             dbase.close();
         }
 
