@@ -70,10 +70,12 @@ public class ProductsDao {
             }
 
             dbase.setTransactionSuccessful();
-            dbase.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (dbase.inTransaction()) {
+                dbase.endTransaction();
+            }
             dbase.close();
         }
     }
@@ -118,10 +120,12 @@ public class ProductsDao {
             }
 
             dbase.setTransactionSuccessful();
-            dbase.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (dbase.inTransaction()) {
+                dbase.endTransaction();
+            }
             dbase.close();
         }
     }
@@ -144,10 +148,12 @@ public class ProductsDao {
                         "product_id=?", new String[]{product.getProductId() + ""});
             }
             dbase.setTransactionSuccessful();
-            dbase.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (dbase.inTransaction()) {
+                dbase.endTransaction();
+            }
             dbase.close();
         }
         dbase.close();
