@@ -71,10 +71,10 @@ public class SampleProductsDao {
             }
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e){
             e.printStackTrace();
         } finally {
+            if (db.inTransaction()) db.endTransaction();
             db.close();
         }
     }
@@ -116,10 +116,12 @@ public class SampleProductsDao {
             }
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e){
             e.printStackTrace();
         } finally {
+            if (db.inTransaction()) {
+                db.endTransaction();
+            }
             db.close();
         }
     }
