@@ -113,13 +113,12 @@ public class VisitableInstituteDao {
             // The transaction only commits if this line is reached. An exception thrown by an
             // earlier line jumps to the catch without it.
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (db.inTransaction()) db.endTransaction();
             db.close();
         }
-        db.close();
     }
 
     /**
