@@ -833,10 +833,10 @@ public class AddPrescriptionActivity extends BizMotionActionBarActivity implemen
                         // saved.
                         ExifInterface exif = new ExifInterface(mCurrentPhotoPath);
                         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,1);
-                        // EXIF value 3 means the picture is upside down and value 6 means it was
-                        // taken rotated by 90 degrees. Any other value, including 8 and the
-                        // default 1, is left as decoded. Rotating happens after scaling, so in
-                        // case 6 the 800 px side becomes the height.
+                        // EXIF value 3 means the picture is upside down, value 6 means it was
+                        // taken rotated by 90 degrees and value 8 by 270 degrees. Any other value,
+                        // including the default 1, is left as decoded. Rotating happens after
+                        // scaling, so in cases 6 and 8 the 800 px side becomes the height.
                         switch (orientation){
 
                             case 3:
@@ -844,6 +844,9 @@ public class AddPrescriptionActivity extends BizMotionActionBarActivity implemen
                                 break;
                             case 6:
                                 imageBitmap = rotateBitmap(imageBitmap,90);
+                                break;
+                            case 8:
+                                imageBitmap = rotateBitmap(imageBitmap,270);
                                 break;
 
                         }
