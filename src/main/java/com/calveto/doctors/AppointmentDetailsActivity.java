@@ -459,11 +459,16 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
 
     }
 
+    private int parseRxCount(int viewId) {
+        String text = ((TextView) findViewById(viewId)).getText().toString();
+        return TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
+    }
+
     private void handleSaveButton() {
         appointmentDetails.setComment(((TextView) findViewById(R.id.commet_et)).getText().toString());
         appointmentDetails.setDoctorRequirement(((TextView) findViewById(R.id.requirement_et)).getText().toString());
-        appointmentDetails.setRxSeenStar(Integer.parseInt(((TextView) findViewById(R.id.rx_seen_star_et)).getText().toString()));
-        appointmentDetails.setRxSeenOthers(Integer.parseInt(((TextView) findViewById(R.id.rx_seen_others_et)).getText().toString()));
+        appointmentDetails.setRxSeenStar(parseRxCount(R.id.rx_seen_star_et));
+        appointmentDetails.setRxSeenOthers(parseRxCount(R.id.rx_seen_others_et));
         // Save keeps the raw workStatusSelectedValue. The "Single Call" and "With" forms are built
         // only on submit.
         appointmentDetails.setWorkStatus(workStatusSelectedValue);
@@ -491,17 +496,17 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
     private void handleSubmitButton() {
         appointmentDetails.setComment(((TextView) findViewById(R.id.commet_et)).getText().toString());
         appointmentDetails.setDoctorRequirement(((TextView) findViewById(R.id.requirement_et)).getText().toString());
-        // parseInt needs digits in both RX fields. populateUI seeds them with "0" when the stored
-        // value is null.
-        appointmentDetails.setRxSeenStar(Integer.parseInt(((TextView) findViewById(R.id.rx_seen_star_et)).getText().toString()));
-        appointmentDetails.setRxSeenOthers(Integer.parseInt(((TextView) findViewById(R.id.rx_seen_others_et)).getText().toString()));
+        // An empty RX field counts as 0, the same value populateUI shows when the stored value is
+        // null.
+        appointmentDetails.setRxSeenStar(parseRxCount(R.id.rx_seen_star_et));
+        appointmentDetails.setRxSeenOthers(parseRxCount(R.id.rx_seen_others_et));
 
         // The placeholder text means nobody was picked and gives "Single Call". Otherwise the
-        // joined names follow " With ", as in workStatusSelectedValue + " With AM, ZH".
+        // joined names follow the joint call entry of workStatus, as in "Joint Call With AM, ZH".
         if(tvAccompany.getText().equals("Join Call With")){
             appointmentDetails.setWorkStatus("Single Call");
         } else {
-            appointmentDetails.setWorkStatus(workStatusSelectedValue+ " With "+accompanyWithSelectedValue);
+            appointmentDetails.setWorkStatus(workStatus[1] + " With " + accompanyWithSelectedValue);
         }
         appointmentDetails.setMarketStatus(marketStatusSelectedValue);
 
@@ -592,9 +597,10 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
         req.setMarketStatus(appointmentDetails.getMarketStatus());
 
         double status = DeviceInfo.getBatteryStatus(this);
+        req.setBatteryCharge(status);
 
-        // If reading cell info throws, everything set inside this block is left unset, battery
-        // charge included, and the request is still sent.
+        // If reading cell info throws, the cell fields set inside this block are left unset, and
+        // the request is still sent.
         try {
             CellIdProvider cellIdProvider = new CellIdProvider();
             CellIdProvider.CellIdInfo cellIdInfo = cellIdProvider.getCellIdInfo(this);
@@ -603,7 +609,6 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
             req.setMNC(cellIdInfo.getMNC());
             req.setLAC(cellIdInfo.getLAC());
             req.setCellId(cellIdInfo.getCellId());
-            req.setBatteryCharge(status);
 
 
         } catch (Exception e) {
@@ -638,6 +643,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                         // Nothing is offered until at least one product is promoted.
                         if (samplePPM.getSubInvCode().equals("PPM") && samplePPM.getBrandCode().equals(prod.getProductBrandCode())) {
                             samplePPMList.add(samplePPM);
+                            break;
 
                         }
                     }
@@ -647,6 +653,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     for (BriefProductInfo prod : selectedProductList) {
                         if (samplePPM.getSubInvCode().equals("SAMPLE") && samplePPM.getBrandCode().equals(prod.getProductBrandCode())) {
                             samplePPMList.add(samplePPM);
+                            break;
 
                         }
                     }
@@ -656,6 +663,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     for (BriefProductInfo prod : selectedProductList) {
                         if (samplePPM.getSubInvCode().equals("GIFT") && samplePPM.getBrandCode().equals(prod.getProductBrandCode())) {
                             samplePPMList.add(samplePPM);
+                            break;
 
                         }
                     }
@@ -683,7 +691,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
     }
 
     /**
-     * Adds a numbered row for the newest promoted product and refreshes the "Brand Promoted"
+     * Adds a numbered row for each promoted product not shown yet and refreshes the "Brand Promoted"
      * label. A product whose code was already shown gets a warning instead of a row.
      */
     public void makeItemUI() {
@@ -700,11 +708,12 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
         }
 
         int i = 0;
-        for (final BriefProductInfo product : appointmentDetails.getProductList()) {
+        for (final BriefProductInfo product : productListInfo) {
 
-            // Only the last element gets a new row. itemLayout is never cleared, so rows from
-            // earlier calls stay, and each call adds the product appended since the previous one.
-            if (appointmentDetails.getProductList().indexOf(product) == appointmentDetails.getProductList().size() - 1) {
+            // Only products not handled by an earlier call get a new row; productCodeList holds
+            // one code per handled product. itemLayout is cleared only when a row is deleted, so
+            // rows from earlier calls stay.
+            if (productListInfo.indexOf(product) == productCodeList.size()) {
 
                 // Avoid duplicate entry
                 boolean isDuplicat = false;
@@ -740,7 +749,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     lLayout.setGravity(Gravity.CENTER_VERTICAL);
 
                     final String name = product.getName();
-                    final int position = i;
+                    final int position = productListInfo.indexOf(product);
                     lLayout.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
@@ -887,6 +896,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                 @Override
                 public void onClick(View v) {
                     String value = et_number.getText().toString();
+                    if (value.equals("")) return;
                     // There is no lower bound here. A result of 0 or less is rewritten to 1 by the
                     // text watcher attached below.
                     value = String.valueOf(Integer.valueOf(value) - 1);
@@ -899,6 +909,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                 @Override
                 public void onClick(View v) {
                     String value = et_number.getText().toString();
+                    if (value.equals("")) return;
                     // Increment the value
                     value = String.valueOf(Integer.valueOf(value) + 1);
                     // Set the final value
@@ -1025,6 +1036,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                 @Override
                 public void onClick(View v) {
                     String value = et_number.getText().toString();
+                    if (value.equals("")) return;
                     value = String.valueOf(Integer.valueOf(value) - 1);
 
                     et_number.setText(value);
@@ -1035,6 +1047,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                 @Override
                 public void onClick(View v) {
                     String value = et_number.getText().toString();
+                    if (value.equals("")) return;
                     // Increment the value
                     value = String.valueOf(Integer.valueOf(value) + 1);
                     // Set the final value
@@ -1116,8 +1129,12 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
             }
         }
 
+        appointmentDetails.setPPMProductList(sampleProductInfo);
         int i = 0;
-        for (final SampleProductInfo product : appointmentDetails.getPPMProductList()) {
+        for (final SampleProductInfo product : sampleProductInfo) {
+            // Items handled by an earlier call already have a row; ppmProductCodeList holds one
+            // code per handled item.
+            if (sampleProductInfo.indexOf(product) < ppmProductCodeList.size()) continue;
             // Avoid duplicate entry
             boolean isDuplicat = false;
             for (String productCode : ppmProductCodeList) {
@@ -1148,7 +1165,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                 lLayout.setGravity(Gravity.CENTER_VERTICAL);
 
                 final String name = product.getName();
-                final int position = i;
+                final int position = sampleProductInfo.indexOf(product);
 
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -1180,6 +1197,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     @Override
                     public void onClick(View v) {
                         String value = et_number.getText().toString();
+                        if (value.equals("")) return;
                         value = String.valueOf(Integer.valueOf(value) - 1);
 
                         et_number.setText(value);
@@ -1190,6 +1208,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     @Override
                     public void onClick(View v) {
                         String value = et_number.getText().toString();
+                        if (value.equals("")) return;
                         // Increment the value
                         value = String.valueOf(Integer.valueOf(value) + 1);
                         // Set the final value
@@ -1243,8 +1262,8 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     appointmentDetails.getPPMProductList().get(position).setQuantity(1);
                 }
                 lLayout.addView(v);
-                // Rows go into promotinalLayout, which makePromotionalProductUI also fills.
-                // Neither method clears it, so rows from both accumulate there.
+                // Rows go into promotinalLayout, which makePromotionalProductUI also fills. That
+                // method clears it and then has these rows rebuilt after its own.
                 promotinalLayout.addView(lLayout);
                 i++;
             }
@@ -1253,10 +1272,11 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
     }
 
     /**
-     * Appends one row per promotional product, each with a clamped quantity picker. The layout is
-     * not cleared first.
+     * Rebuilds one row per promotional product, each with a clamped quantity picker. The layout is
+     * cleared first, and the PPM rows that share it are rebuilt after.
      */
     public void makePromotionalProductUI() {
+        promotinalLayout.removeAllViews();
         int i = 0;
         for (final BriefProductInfo product : appointmentDetails.getPromotionalProductList()) {
             LinearLayout lLayout = new LinearLayout(this);
@@ -1310,6 +1330,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                 @Override
                 public void onClick(View v) {
                     String value = et_number.getText().toString();
+                    if (value.equals("")) return;
                     value = String.valueOf(Integer.valueOf(value) - 1);
 
                     et_number.setText(value);
@@ -1320,6 +1341,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                 @Override
                 public void onClick(View v) {
                     String value = et_number.getText().toString();
+                    if (value.equals("")) return;
                     // Increment the value
                     value = String.valueOf(Integer.valueOf(value) + 1);
                     // Set the final value
@@ -1380,6 +1402,8 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
             promotinalLayout.addView(lLayout);
             i++;
         }
+        ppmProductCodeList.clear();
+        makePPMProductUI();
     }
 
 
@@ -1485,6 +1509,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                 @Override
                 public void onClick(View v) {
                     String value = et_number.getText().toString();
+                    if (value.equals("")) return;
                     value = String.valueOf(Integer.valueOf(value) - 1);
 
                     et_number.setText(value);
@@ -1495,6 +1520,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                 @Override
                 public void onClick(View v) {
                     String value = et_number.getText().toString();
+                    if (value.equals("")) return;
                     // Increment the value
                     value = String.valueOf(Integer.valueOf(value) + 1);
                     // Set the final value
@@ -1572,6 +1598,9 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                         // the list for the given type.
                         if (type == TYPE_BRIEF) {
                             appointmentDetails.getProductList().remove(position);
+                            productCodeList.clear();
+                            productCount = 0;
+                            itemLayout.removeAllViews();
                             makeItemUI();
                         } else if (type == TYPE_PROMOTIONAL) {
                             appointmentDetails.getPromotionalProductList().remove(position);
@@ -1585,6 +1614,12 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                         } else if(type == TYPE_PRESCRIPTION){
                             appointmentDetails.getPrescriptionSeenList().remove(position);
                             makePrescriptionSeenUI();
+                        } else if (type == TYPE_SAMPLE_NEW) {
+                            appointmentDetails.getNewSampleProductList().remove(position);
+                            makeNewSampleProductUI();
+                        } else if (type == TYPE_PRODUCT_REMINDER) {
+                            appointmentDetails.getProductReminderList().remove(position);
+                            makeProductReminderUI();
                         }
                     }
                 })
@@ -1750,10 +1785,14 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
+                        appointmentDetails.setComment(((TextView) findViewById(R.id.commet_et)).getText().toString());
+                        appointmentDetails.setDoctorRequirement(((TextView) findViewById(R.id.requirement_et)).getText().toString());
+                        appointmentDetails.setRxSeenStar(parseRxCount(R.id.rx_seen_star_et));
+                        appointmentDetails.setRxSeenOthers(parseRxCount(R.id.rx_seen_others_et));
+                        appointmentDetails.setMarketStatus(marketStatusSelectedValue);
                         AppointmentsDao dao = new AppointmentsDao(AppointmentDetailsActivity.this);
-                        // Stores appointmentDetails as it stands. Quantities are already in it
-                        // through the pickers, but text typed into the comment, requirement and RX
-                        // fields is copied in only by save and submit.
+                        // Stores appointmentDetails with the typed fields copied in above.
+                        // Quantities are already in it through the pickers.
                         if (appointmentDetails.getId() == -1) {
                             dao.insert(appointmentDetails);
                         } else {
