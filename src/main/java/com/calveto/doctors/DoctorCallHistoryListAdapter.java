@@ -152,9 +152,10 @@ public class DoctorCallHistoryListAdapter extends ArrayAdapter<DoctorVisitBeanMo
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results){
 
-            // With no matches appointmentList keeps its previous contents and the view is only
+            // With no matches appointmentList becomes the empty result and the view is
             // invalidated.
             if(results.count == 0){
+                appointmentList = (List<DoctorVisitBeanMobile>) results.values;
                 notifyDataSetInvalidated();
             }else{
                 // Replacing the reference, not the contents, keeps fullAppointmentList intact for
