@@ -87,7 +87,7 @@ public class DoctorCallListAdapter  extends ArrayAdapter<DoctorAppoinmentDetails
 		Date dateObj = null;
 		try {
 			// The created date is reparsed from the server format into the client format. If
-			// parsing fails, the date view keeps whatever text it had before.
+			// parsing fails, the date view is cleared.
 			dateObj = Constants.SERVER_DATE_FORMAT.parse(appointmentList.get(position).getCreatedDate());
 			String dateStr = Constants.CLIENT_DATE_FORMAT.format(dateObj);
 
@@ -95,6 +95,7 @@ public class DoctorCallListAdapter  extends ArrayAdapter<DoctorAppoinmentDetails
 
 
 		} catch (ParseException e) {
+			holder.tvDate.setText("");
 			e.printStackTrace();
 		}
 		return vi;
@@ -141,12 +142,12 @@ public class DoctorCallListAdapter  extends ArrayAdapter<DoctorAppoinmentDetails
 		protected void publishResults(CharSequence constraint, FilterResults results) {
 
 
-			// When nothing matches, appointmentList is left as it was and only an invalidation is
+			// When nothing matches, appointmentList becomes the empty result and an invalidation is
 			// signalled.
+			appointmentList = (List<DoctorAppoinmentDetails>) results.values;
 			if (results.count == 0)
 				notifyDataSetInvalidated();
 			else {
-				appointmentList = (List<DoctorAppoinmentDetails>) results.values;
 				notifyDataSetChanged();
 			}
 
