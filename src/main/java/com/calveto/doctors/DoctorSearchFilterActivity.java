@@ -228,11 +228,13 @@ public class DoctorSearchFilterActivity extends BizMotionActionBarActivity imple
         // Deleting first means the table holds only the sub-markets of the last search. If the
         // insert then fails, the table is left empty.
         SubmarketDao dao = new SubmarketDao(this);
-        dao.deleteAllData();
-        try {
-            dao.insertData(subMarketSpinnerAdapter.getItems());
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (subMarketSpinnerAdapter != null) {
+            dao.deleteAllData();
+            try {
+                dao.insertData(subMarketSpinnerAdapter.getItems());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         in.putExtras(bundleSearchResult);
@@ -243,6 +245,12 @@ public class DoctorSearchFilterActivity extends BizMotionActionBarActivity imple
 
     private void handleCancelButton() {
         finish();
+    }
+
+    private void clearSubMarkets() {
+        subMarketSpinnerAdapter = new SubMarketSpinnerAdapter(this, new ArrayList<SubMarketBean>());
+        subMarketSpiner.setAdapter(subMarketSpinnerAdapter);
+        subMarketSpiner.setClickable(false);
     }
 
     @SuppressWarnings("unchecked")
@@ -275,14 +283,21 @@ public class DoctorSearchFilterActivity extends BizMotionActionBarActivity imple
             if (resObj.getStatus()) {
                 GetAreaListResponse res = (GetAreaListResponse) resObj.getData();
                 if (res.getStatusCode() == 0) {
-                    // As with zones, an empty area list leaves the old areas and their lower
-                    // levels in place.
+                    // An empty area list clears the old areas and their lower levels.
                     if (res.getAreaList() != null && res.getAreaList().size() > 0) {
 
                         areaSpinnerAdapter = new AreaSpinnerAdapter(this, res.getAreaList());
                         areaSpiner.setAdapter(areaSpinnerAdapter);
                         areaSpiner.setClickable(true);
                         areaSpinnerAdapter.notifyDataSetChanged();
+                    } else {
+                        areaSpinnerAdapter = new AreaSpinnerAdapter(this, new ArrayList<>());
+                        areaSpiner.setAdapter(areaSpinnerAdapter);
+                        areaSpiner.setClickable(false);
+                        marketSpinnerAdapter = null;
+                        marketSpiner.setAdapter(new MarketSpinnerAdapter(this, new ArrayList<MarketBean>()));
+                        marketSpiner.setClickable(false);
+                        clearSubMarkets();
                     }
 
                 }
@@ -309,6 +324,9 @@ public class DoctorSearchFilterActivity extends BizMotionActionBarActivity imple
                         marketSpiner.setClickable(false);
                         marketSpinnerAdapter.notifyDataSetChanged();
 
+                    }
+                    if (marketSpinnerAdapter.getCount() == 0) {
+                        clearSubMarkets();
                     }
 
                 }
