@@ -292,9 +292,10 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity
         req.setComments(appointmentDetails.getComment());
         req.setDoctorRequirement(appointmentDetails.getDoctorRequirement());
 
-        // Battery is read outside the try. If the cell lookup throws, the remaining setters,
-        // battery charge included, are skipped and the request is still sent.
+        // Battery is read and set outside the try. If the cell lookup throws, the remaining
+        // cell setters are skipped and the request is still sent.
         double status = DeviceInfo.getBatteryStatus(this);
+        req.setBatteryCharge(status);
         try {
             CellIdProvider cellIdProvider = new CellIdProvider();
             CellIdProvider.CellIdInfo cellIdInfo = cellIdProvider.getCellIdInfo(this);
@@ -302,7 +303,6 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity
             req.setMNC(cellIdInfo.getMNC());
             req.setLAC(cellIdInfo.getLAC());
             req.setCellId(cellIdInfo.getCellId());
-            req.setBatteryCharge(status);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -421,6 +421,7 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity
                 @Override
                 public void onClick(View v) {
                     String value = et_number.getText().toString();
+                    if (value.equals("")) return;
                     // The new value goes through setText, so the text watcher clamps it. For
                     // example, 1 - 1 = 0 is reset to 1.
                     value = String.valueOf(Integer.valueOf(value) - 1);
@@ -431,6 +432,7 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity
                 @Override
                 public void onClick(View v) {
                     String value = et_number.getText().toString();
+                    if (value.equals("")) return;
                     value = String.valueOf(Integer.valueOf(value) + 1);
                     et_number.setText(value);
                 }
@@ -538,6 +540,7 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity
                 @Override
                 public void onClick(View v) {
                     String value = et_number.getText().toString();
+                    if (value.equals("")) return;
                     value = String.valueOf(Integer.valueOf(value) - 1);
                     et_number.setText(value);
                 }
@@ -546,6 +549,7 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity
                 @Override
                 public void onClick(View v) {
                     String value = et_number.getText().toString();
+                    if (value.equals("")) return;
                     value = String.valueOf(Integer.valueOf(value) + 1);
                     et_number.setText(value);
                 }
@@ -792,6 +796,8 @@ public class DoctorUpdateActivity extends BizMotionActionBarActivity
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        appointmentDetails.setComment(((TextView)findViewById(R.id.commet_et)).getText().toString());
+                        appointmentDetails.setDoctorRequirement(((TextView)findViewById(R.id.requirement_et)).getText().toString());
                         AppointmentsDao dao = new AppointmentsDao(DoctorUpdateActivity.this);
                         if (appointmentDetails.getId() == -1) {
                             dao.insert(appointmentDetails);
