@@ -278,7 +278,6 @@ public class DoctorVisitDetailsActivity extends BizMotionActionBarActivity imple
     }
 
     public void makeNewSampleProductUI() {
-        sampleLayout.removeAllViews();
         if (visitDetails.getNewSampleProducts() == null) return;
         for (DoctorVisitDetailsSamplePPMBean product : visitDetails.getNewSampleProducts()) {
             LinearLayout lLayout = new LinearLayout(this);
@@ -330,7 +329,6 @@ public class DoctorVisitDetailsActivity extends BizMotionActionBarActivity imple
     }
 
     public void makePPMProductUI() {
-        promotinalLayout.removeAllViews();
         if (visitDetails.getPPMProducts() == null) return;
         for (DoctorVisitDetailsSamplePPMBean product : visitDetails.getPPMProducts()) {
             LinearLayout lLayout = new LinearLayout(this);
