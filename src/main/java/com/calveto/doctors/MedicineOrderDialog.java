@@ -49,13 +49,16 @@ public class MedicineOrderDialog extends DialogFragment implements ServerRespons
 	private EditText autoCompleteField;
 	MedicineOrderAdapter medItemAdapter;
 	ListView listView;
+	public MedicineOrderDialog(){
+		super();
+	}
+
 	public MedicineOrderDialog(
 			MedicineItemSelectionListener misl,
 			List<ProductInfo> productInfoList,
 			boolean isWithAmount){
 		super();
 		this.misListener = misl;
-		this.productList = new ProductsDao(getActivity()).getProductsList();
 		// The same list object is used, so the adapter shows the quantities the caller keeps in
 		// it.
 		this.productInfoList = productInfoList;
@@ -91,6 +94,7 @@ public class MedicineOrderDialog extends DialogFragment implements ServerRespons
 				handleUpdateStockButton();
 			}
 		});
+		this.productList = new ProductsDao(getActivity()).getProductsList();
 		// Needs getView(), so it runs after onCreateView.
 		populateUI();
 	}
