@@ -396,6 +396,9 @@ public class MpoDcrListActivity extends BizMotionActionBarActivity implements Se
 	private List<Long> getAllDCRIdList() {
 		List<Long> selectedDcrIdList = new ArrayList<Long>();
 		
+		if (dcrList == null) {
+			return selectedDcrIdList;
+		}
 		for (DoctorVisitBeanMobile doctor : dcrList) {
 			selectedDcrIdList.add(doctor.getDoctorVisitId());
 		}
