@@ -168,11 +168,11 @@ public class MpoDcrListAdapter extends ArrayAdapter<DoctorVisitBeanMobile> imple
 		@Override
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
-			// With zero matches, dcrList keeps its previous contents and the view is only
-			// invalidated.
-			if (results.count == 0)
-				notifyDataSetInvalidated();
-			else {
+			// With zero matches, dcrList becomes the empty result so no rows are shown.
+			if (results.count == 0) {
+				dcrList = (List<DoctorVisitBeanMobile>) results.values;
+				notifyDataSetChanged();
+			} else {
 				dcrList = (List<DoctorVisitBeanMobile>) results.values;
 				notifyDataSetChanged();
 			}
