@@ -79,13 +79,13 @@ public class MySavedDcrListAdapter extends ArrayAdapter<DoctorAppoinmentDetails>
 
 		holder.tvName.setText(appointmentList.get(position).getDoctorName());
 		holder.tvDegree.setText(appointmentList.get(position).getDoctorDegree());
-		// Only ParseException is caught. On a parse failure the date text is left as it was, which
-		// for a recycled row is the previous row's date.
+		// Only ParseException is caught. On a parse failure the date text is cleared.
 		try {
 			Date dateObj = Constants.SERVER_DATE_FORMAT.parse(appointmentList.get(position).getCreatedDate());
 			String dateStr = Constants.CLIENT_DATE_FORMAT.format(dateObj);
 			holder.tvDate.setText(dateStr);
 		} catch (ParseException e) {
+			holder.tvDate.setText("");
 			e.printStackTrace();
 		}
 		return vi;
@@ -130,10 +130,12 @@ public class MySavedDcrListAdapter extends ArrayAdapter<DoctorAppoinmentDetails>
 
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
-			// With zero matches, appointmentList keeps its previous contents and the view is only
+			// With zero matches, appointmentList is set to the empty result and the view is
 			// invalidated.
-			if (results.count == 0)
+			if (results.count == 0) {
+				appointmentList = (List<DoctorAppoinmentDetails>) results.values;
 				notifyDataSetInvalidated();
+			}
 			else {
 				// The shown list is swapped, while fullAppointmentList stays the source for the
 				// next search.
