@@ -64,7 +64,7 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle("Application Settings");
+        setTitle("New Doctor Request");
         try {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -86,6 +86,10 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity impleme
         doctorCreationRequest.setCardImage("");
         doctorCreationRequest.setPadImage("");
         whichImage = 0;
+        if (savedInstanceState != null) {
+            mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath", "");
+            whichImage = savedInstanceState.getInt("whichImage", 0);
+        }
 
 
         findViewById(R.id.back_iv).setOnClickListener(new View.OnClickListener() {
@@ -311,12 +315,16 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity impleme
                                         filePathColumn, null, null, null);
                         // A null cursor, an empty result or a null path throws here and lands in
                         // the catch below. The slot is then left unchanged.
-                        cursor.moveToFirst();
+                        String picturePath;
+                        try {
+                            cursor.moveToFirst();
 
-                        int columnIndex = cursor
-                                .getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
-                        cursor.close();
+                            int columnIndex = cursor
+                                    .getColumnIndex(filePathColumn[0]);
+                            picturePath = cursor.getString(columnIndex);
+                        } finally {
+                            cursor.close();
+                        }
                         Logger.print("Picture taken.... " + picturePath);
 
                         BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
@@ -436,6 +444,9 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity impleme
                             })
                             .create()
                             .show();
+                } else {
+                    showAlertMessage(Messages.ALERT_TITLE_WARNING,
+                            res.getStatusMsg(), false);
                 }
             }
         }
@@ -453,9 +464,17 @@ public class NewDoctorRequestActivity extends BizMotionActionBarActivity impleme
     static final int REQUEST_BROWSE_PHOTO = 2;
 
     /**
-     * Set only by createImageFile. It still names the last capture file when a later launch fails.
+     * Set by createImageFile and kept across recreation. It still names the last capture file when
+     * a later launch fails.
      */
     String mCurrentPhotoPath = "";
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+        outState.putInt("whichImage", whichImage);
+    }
 
     private void dispatchTakePictureIntent() {
 
