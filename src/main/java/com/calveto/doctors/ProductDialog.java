@@ -40,6 +40,9 @@ public class ProductDialog extends DialogFragment {
 
 	private EditText autoCompleteField;
 
+	public ProductDialog() {
+	}
+
 	public ProductDialog(ItemSelectionListener isl, List<BriefProductInfo> list, int type) {
 		this.isListener = isl;
 		this.briefProductInfoList = list;
@@ -47,14 +50,14 @@ public class ProductDialog extends DialogFragment {
 	}
 
 	/**
-	 * The working selection starts empty. The passed list is kept as the default: it is shown
+	 * The working selection starts as a copy of the passed list. The passed list is kept as the default: it is shown
 	 * checked at first and restored on cancel.
 	 */
 	public ProductDialog(ProductSelectionDoneListener doneListener, List<BriefProductInfo> briefProductInfoList, List<BriefProductInfo> selectedBriefProductInfoList, int type) {
 		super();
 		this.doneListener = doneListener;
 		this.briefProductInfoList = briefProductInfoList;
-		this.selectedBriefProductInfoList = new ArrayList<BriefProductInfo>();
+		this.selectedBriefProductInfoList = new ArrayList<BriefProductInfo>(selectedBriefProductInfoList);
 		this.defaultSelectedBriefProductInfoList = selectedBriefProductInfoList;
 		this.type = type;
 	}
@@ -193,6 +196,8 @@ public class ProductDialog extends DialogFragment {
 		super.onDestroy();
 		// This runs on every destroy, so Done and Cancel both deliver a result. Done delivers the
 		// working selection.
-		doneListener.doneSelection(selectedBriefProductInfoList, type);
+		if (doneListener != null) {
+			doneListener.doneSelection(selectedBriefProductInfoList, type);
+		}
 	}
 }
