@@ -80,6 +80,9 @@ public class PromotionalProductAdapter extends BaseAdapter {
 				// product id is in selectedBriefProductInfoList, so that list decides the final
 				// state. CompoundButton does not re-fire this listener for changes made inside it.
 				if (holder.checkBox.isChecked()) {
+					if (selectedPosition != -1 && selectedPosition != position) {
+						checkboxTapListener.onCheckboxTap(productList.get(selectedPosition), false);
+					}
 					selectedPosition = position;
 
 					checkboxTapListener.onCheckboxTap(productList.get(position), isChecked);
@@ -93,6 +96,7 @@ public class PromotionalProductAdapter extends BaseAdapter {
 					}
 				} else {
 					selectedPosition = -1;
+					checkboxTapListener.onCheckboxTap(productList.get(position), isChecked);
 				}
 				// Redraws all rows so that only the row at selectedPosition shows checked.
 				notifyDataSetChanged();
