@@ -39,6 +39,9 @@ public class PromotionalProductDialog extends DialogFragment {
 
 	private EditText autoCompleteField;
 
+	public PromotionalProductDialog() {
+	}
+
 	public PromotionalProductDialog(ItemSelectionListener isl, List<BriefProductInfo> list, int type) {
 		this.isListener = isl;
 		this.briefProductInfoList = list;
@@ -46,14 +49,14 @@ public class PromotionalProductDialog extends DialogFragment {
 	}
 
 	/**
-	 * The working selection starts empty. The passed list is kept as the default list handed to
+	 * The working selection starts as a copy of the passed list. The passed list is kept as the default list handed to
 	 * the first adapter.
 	 */
 	public PromotionalProductDialog(ProductSelectionDoneListener doneListener, List<BriefProductInfo> briefProductInfoList, List<BriefProductInfo> selectedBriefProductInfoList, int type) {
 		super();
 		this.doneListener = doneListener;
 		this.briefProductInfoList = briefProductInfoList;
-		this.selectedBriefProductInfoList = new ArrayList<BriefProductInfo>();
+		this.selectedBriefProductInfoList = new ArrayList<BriefProductInfo>(selectedBriefProductInfoList);
 		this.defaultSelectedBriefProductInfoList = selectedBriefProductInfoList;
 		this.type = type;
 	}
@@ -99,9 +102,8 @@ public class PromotionalProductDialog extends DialogFragment {
 
 			@Override
 			public void onClick(View v) {
-				// Cancel only hides the dialog. The fragment stays alive, so neither onDestroy nor
-				// the selection report runs at this point, and the working selection is kept.
-				PromotionalProductDialog.this.getDialog().hide();
+				// Cancel restores the default selection and dismisses the dialog.
+				handleCancelButton();
 			}
 		});
 		// populateUI needs getView(), so it has to run after onCreateView has returned the view.
@@ -188,6 +190,8 @@ public class PromotionalProductDialog extends DialogFragment {
 		super.onDestroy();
 		// This runs whenever the fragment is destroyed and reports the working selection with the
 		// type tag.
-		doneListener.doneSelection(selectedBriefProductInfoList, type);
+		if (doneListener != null) {
+			doneListener.doneSelection(selectedBriefProductInfoList, type);
+		}
 	}
 }
