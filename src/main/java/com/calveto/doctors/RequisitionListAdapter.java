@@ -85,6 +85,8 @@ public class RequisitionListAdapter extends ArrayAdapter<RequisitionBean> implem
 		// Only an explicit true paints the row green. A null approval counts as not approved.
 		if (requisitionBeanList.get(position).getApproved() != null && requisitionBeanList.get(position).getApproved()) {
 			holder.ll_requisition_wrapper.setBackgroundColor(Color.parseColor("#00FF7F"));
+		} else {
+			holder.ll_requisition_wrapper.setBackgroundColor(Color.TRANSPARENT);
 		}
 		try {
 			// Reformats the server date as a two-digit day, the full month name in the default
