@@ -44,10 +44,12 @@ public class CurrentExamDetailsActivity extends BizMotionFragmentActivity implem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_current_exam_details);
 
-        examDetails = (ExamDetailsBean) getIntent().getExtras().getSerializable("exam_details");
+        examDetails = (ExamDetailsBean) getIntent().getSerializableExtra("exam_details");
 
         que_number_tv = (TextView) findViewById(R.id.que_number_tv);
-        que_number_tv.setText("Que 1 Of " + examDetails.getQuestions().size());
+        if (examDetails != null && examDetails.getQuestions() != null) {
+            que_number_tv.setText("Que 1 Of " + examDetails.getQuestions().size());
+        }
 
         // One empty slot per question, in question order, so list index = pager position =
         // question index. Unanswered questions are submitted with an empty slot.
