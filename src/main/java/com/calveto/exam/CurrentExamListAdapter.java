@@ -91,11 +91,15 @@ public class CurrentExamListAdapter extends BaseAdapter {
 					Iterator<ViewHolder> iterator = lstHolders.iterator();
 					while (iterator.hasNext()) {
 						ViewHolder holder = (ViewHolder) iterator.next();
-						holder.updateTimeRemaining();
+						try {
+							holder.updateTimeRemaining();
+						} catch (Exception e) {
+							Log.e("RUNNABLE", "" + e.toString(), e);
+						}
 					}
 				}
 			} catch (Exception e) {
-				Log.e("RUNNABLE", "" + toString());
+				Log.e("RUNNABLE", "" + e.toString(), e);
 			}
 		}
 	};
