@@ -18,6 +18,7 @@ import com.calveto.response.beans.ExamRecordBean;
 import com.calveto.response.beans.ExamRecordDetailsBean;
 import com.calveto.utils.Messages;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -115,6 +116,9 @@ public class ExamRecordListActivity extends BizMotionActionBarActivity
 				// Status code 0 means success. Any other code shows the server's message.
 				if (res.getStatusCode() == 0) {
 					examList = res.getExamRecordList();
+					if (examList == null) {
+						examList = new ArrayList<ExamRecordBean>();
+					}
 					makeList(examList);
 					// The adapter is set before this check, so an empty result gives an empty list
 					// plus the warning.
