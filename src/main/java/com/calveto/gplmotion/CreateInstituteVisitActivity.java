@@ -374,8 +374,9 @@ public class CreateInstituteVisitActivity extends BizMotionActionBarActivity imp
 			// Battery Status
 			double status = DeviceInfo.getBatteryStatus(this);
 
-			// Any failure while reading cell info skips the remaining setters. The battery charge
-			// is set inside the same try, so it is then not set either.
+			// Any failure while reading cell info skips the remaining cell setters. The battery
+			// charge is set before the try, so it is always sent.
+			req.setBatteryCharge(status);
 			try {
 				// Cell ID info
 				CellIdProvider.CellIdInfo cellIdInfo;
@@ -386,7 +387,6 @@ public class CreateInstituteVisitActivity extends BizMotionActionBarActivity imp
 				req.setMNC(cellIdInfo.getMNC());
 				req.setLAC(cellIdInfo.getLAC());
 				req.setCellId(cellIdInfo.getCellId());
-				req.setBatteryCharge(status);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -532,7 +532,7 @@ public class CreateInstituteVisitActivity extends BizMotionActionBarActivity imp
 				@Override
 				public void onClick(View v) {
 					String value = et_number.getText().toString();
-					value = String.valueOf(Integer.valueOf(value) - 1);
+					value = String.valueOf((value.equals("") ? 0 : Integer.valueOf(value)) - 1);
 					et_number.setText(value);
 				}
 			});
@@ -541,7 +541,7 @@ public class CreateInstituteVisitActivity extends BizMotionActionBarActivity imp
 				@Override
 				public void onClick(View v) {
 					String value = et_number.getText().toString();
-					value = String.valueOf(Integer.valueOf(value) + 1);
+					value = String.valueOf((value.equals("") ? 0 : Integer.valueOf(value)) + 1);
 					et_number.setText(value);
 				}
 			});
@@ -579,6 +579,9 @@ public class CreateInstituteVisitActivity extends BizMotionActionBarActivity imp
 			et_number.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 				@Override
 				public void onFocusChange(View v, boolean hasFocus) {
+					if (position >= visitDetails.getSampleProductList().size() || visitDetails.getSampleProductList().get(position) != product) {
+						return;
+					}
 					if (et_number.getText().toString().equals("")) {
 						et_number.setText("1");
 					} else if (Integer.valueOf(et_number.getText().toString()) <= 0) {
@@ -650,7 +653,7 @@ public class CreateInstituteVisitActivity extends BizMotionActionBarActivity imp
 				@Override
 				public void onClick(View v) {
 					String value = et_number.getText().toString();
-					value = String.valueOf(Integer.valueOf(value) - 1);
+					value = String.valueOf((value.equals("") ? 0 : Integer.valueOf(value)) - 1);
 					et_number.setText(value);
 				}
 			});
@@ -659,7 +662,7 @@ public class CreateInstituteVisitActivity extends BizMotionActionBarActivity imp
 				@Override
 				public void onClick(View v) {
 					String value = et_number.getText().toString();
-					value = String.valueOf(Integer.valueOf(value) + 1);
+					value = String.valueOf((value.equals("") ? 0 : Integer.valueOf(value)) + 1);
 					et_number.setText(value);
 				}
 			});
