@@ -500,6 +500,12 @@ public class DashboardActivity extends Activity implements AdapterView.OnItemCli
 
 
     @Override
+    protected void onDestroy() {
+        handle.removeCallbacks(r);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                 DashboardActivity.this);
