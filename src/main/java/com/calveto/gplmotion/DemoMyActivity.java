@@ -65,6 +65,9 @@ public class DemoMyActivity extends AppCompatActivity {
         pieLebels.add("April");
         pieLebels.add("May");
         pieLebels.add("June");
+        for (int i = 0; i < entryList.size(); i++) {
+            entryList.get(i).setLabel(pieLebels.get(i));
+        }
         PieData data = new PieData(dataSet);
         // Adds a "%" sign to the values that are already turned into percentages.
         data.setValueFormatter(new PercentFormatter());

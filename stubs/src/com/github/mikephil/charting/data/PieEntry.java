@@ -6,8 +6,14 @@ package com.github.mikephil.charting.data;
 
 public class PieEntry extends Entry {
 
+	private String label;
+
 	public PieEntry(float value, Object data) {
 		super(0, value, data);
+	}
+
+	public void setLabel(String label) {
+		this.label = label;
 	}
 
 	public float getValue() {
