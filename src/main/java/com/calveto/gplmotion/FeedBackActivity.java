@@ -22,7 +22,7 @@ public class FeedBackActivity extends BizMotionActionBarActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("Application Settings");
+        setTitle("Feedback");
         // getSupportActionBar() can return null. The exception is caught so the screen still loads
         // without the up button.
         try {
