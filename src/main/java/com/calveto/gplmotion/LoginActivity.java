@@ -268,9 +268,10 @@ public class LoginActivity extends BizMotionActionBarActivity implements
 						else
 							startInitilizationActivity();
 					} else {
-						// On an IMEI mismatch, ZM and DSM lose the same four tables. Every role
+						// On an IMEI mismatch, ZM and DSM, or a confirmed different user, lose the
+						// same four tables. Every role
 						// goes to the dashboard, and the downloaded flag is left unchanged.
-						if(res.getUserRole().getName().equals(UserRole.ZM.getName()) || res.getUserRole().getName().equals(UserRole.DSM.getName())){
+						if(isDataDownloadNeeded || res.getUserRole().getName().equals(UserRole.ZM.getName()) || res.getUserRole().getName().equals(UserRole.DSM.getName())){
 							OrdersDao odao = new OrdersDao(LoginActivity.this);
 							odao.deleteAllData();
 							SurveyDao suDao = new SurveyDao(LoginActivity.this);

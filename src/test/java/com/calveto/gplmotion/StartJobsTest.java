@@ -15,6 +15,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.calveto.data.DoctorAppoinmentDetails;
+import com.calveto.database.dao.AppointmentsDao;
 import com.calveto.database.dao.DoctorsDao;
 import com.calveto.database.dao.ProductsDao;
 import com.calveto.database.dao.SpecialityBrandMatrixDao;
@@ -92,6 +94,11 @@ public class StartJobsTest extends JobsTest {
 		LoginActivity same = typeAndLogin("MPO-001", "mpo1pass");
 		nextScreen(same);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
+
+		new AppointmentsDao(context).insert(new DoctorAppoinmentDetails());
+		Screens.deviceImei("another-phone");
+		login("am1", "am1pass");
+		assertTrue(new AppointmentsDao(context).getAppointmentList().isEmpty());
 	}
 
 	@Test
