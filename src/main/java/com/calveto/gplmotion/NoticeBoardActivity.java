@@ -120,6 +120,8 @@ public class NoticeBoardActivity extends BizMotionActionBarActivity {
 				viewHolder = new ViewHolder();
 				viewHolder.tvDetails = (TextView)v.findViewById(R.id.txtDetails);
 				viewHolder.tvHeader = (TextView)v.findViewById(R.id.txtHeader);
+				viewHolder.headerTypeface = viewHolder.tvHeader.getTypeface();
+				viewHolder.detailsTypeface = viewHolder.tvDetails != null ? viewHolder.tvDetails.getTypeface() : null;
 				v.setTag(viewHolder);
 			} else {
 				viewHolder = (ViewHolder) v.getTag();
@@ -128,13 +130,14 @@ public class NoticeBoardActivity extends BizMotionActionBarActivity {
 			// Reset on every bind so a recycled row starts from the same header colour.
 			viewHolder.tvHeader.setTextColor(getResources().getColor(android.R.color.black));
 			
-			// Titles flagged as Unicode use the bundled font asset; all others keep the view's
-			// current typeface.
+			// Titles flagged as Unicode use the bundled font asset; all others use the row's
+			// inflated typeface.
 			if (noticeBeans.get(position).getIsTitleUnicode()) {
 				Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/srupali.ttf");
 				viewHolder.tvHeader.setTypeface(tf);
 				viewHolder.tvHeader.setText(noticeBeans.get(position).getTitle());
 			} else {
+				viewHolder.tvHeader.setTypeface(viewHolder.headerTypeface);
 				viewHolder.tvHeader.setText(noticeBeans.get(position).getTitle());
 			}
 			// The row layout may lack txtDetails, so the description is only set when the view was
@@ -146,6 +149,7 @@ public class NoticeBoardActivity extends BizMotionActionBarActivity {
 					viewHolder.tvDetails.setTypeface(tf);
 					viewHolder.tvDetails.setText(noticeBeans.get(position).getDescription());
 				} else {
+					viewHolder.tvDetails.setTypeface(viewHolder.detailsTypeface);
 					viewHolder.tvDetails.setText(noticeBeans.get(position).getDescription());
 				}
 			}
@@ -157,6 +161,8 @@ public class NoticeBoardActivity extends BizMotionActionBarActivity {
     static class ViewHolder {
     	TextView tvHeader;
     	TextView tvDetails;
+    	Typeface headerTypeface;
+    	Typeface detailsTypeface;
 	}
 	
 }
