@@ -47,7 +47,9 @@ public abstract class SavedDraftListActivity<T> extends BizMotionActionBarActivi
 			}
 
 			public void afterTextChanged(Editable s) {
-				adapter.getFilter().filter(s.toString());
+				if (adapter != null) {
+					adapter.getFilter().filter(s.toString());
+				}
 			}
 		});
 		View emptyView = getLayoutInflater().inflate(R.layout.layout_no_data, null);
