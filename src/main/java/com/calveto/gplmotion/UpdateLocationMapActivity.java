@@ -72,7 +72,8 @@ public class UpdateLocationMapActivity extends BizMotionActionBarActivity implem
 	}
 
 	private void handleSubmitButton() {
-		if (here == null) {
+		here = UserSessionInfo.getInstance().getCurrentLocation();
+		if (here == null || (here.latitude == 0 && here.longitude == 0)) {
 			showAlertMessage(Messages.ALERT_TITLE_WARNING, "Location not known yet. Please try again.", true);
 			return;
 		}
