@@ -71,7 +71,7 @@ public class TodaysTaskViewTableMainLayout extends RelativeLayout implements
 	List<ProductBean> productList;
     ArrayList<Integer> mUserItems = new ArrayList<Integer>();
 	List<String> productNames;
-	List<ProductBean> selectedMedicineList;
+	List<ProductBean> selectedMedicineList = new ArrayList<ProductBean>();
 	boolean[] checkedItems;
 	String[] listItems;
 	public final String TAG = "TableMainLayout.java";
@@ -119,8 +119,8 @@ public class TodaysTaskViewTableMainLayout extends RelativeLayout implements
 		// doctorVisitInfo must be assigned before viewsampleObjects() and the totals row read its
 		// forecasting list.
 		doctorVisitInfo = dvpb;
-		viewsampleObjects = viewsampleObjects();
 		this.context = context;
+		viewsampleObjects = viewsampleObjects();
         this.fragmentManager = fm;
 		// Init and set all components (tables, scroll view and horizontal
 		// scroll view)
@@ -231,7 +231,7 @@ public class TodaysTaskViewTableMainLayout extends RelativeLayout implements
 
 		// Literal ids give the RelativeLayout rules in addComponentToMainLayout something to refer
 		// to. The lint check is suppressed because these are not resource ids.
-		tableX.setId(0);
+		tableX.setId(7);
 		tableY.setId(1);
 		tableA.setId(2);
 		horizontalScrollViewB.setId(3);
