@@ -118,10 +118,12 @@ public class InstituteListActivity  extends BizMotionActionBarActivity {
     private class AsyncGetList extends AsyncTask<Void, Void, List<InstituteBean>> {
 
         ProgressDialog mProgressDialog;
+        String keyWord = "";
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            keyWord = editTxt.getText().toString();
 
         }
 
@@ -131,7 +133,7 @@ public class InstituteListActivity  extends BizMotionActionBarActivity {
             try {
                 // If the text cannot be read, the search runs with the initial empty keyword
                 // instead.
-                strKeyWord = editTxt.getText().toString();
+                strKeyWord = keyWord;
             } catch (Exception e) {
                 e.printStackTrace();
             }
