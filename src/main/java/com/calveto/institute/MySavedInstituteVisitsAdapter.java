@@ -78,12 +78,13 @@ public class MySavedInstituteVisitsAdapter extends ArrayAdapter<InstituteVisitDe
         holder.tvDegree.setText(instituteVisitList.get(position).getComment());
 
         // Converts the created date from the server format to the client format. If parsing fails,
-        // the date view keeps whatever text a recycled row last held.
+        // the date view is cleared.
         try {
             Date dateObj = Constants.SERVER_DATE_FORMAT.parse(instituteVisitList.get(position).getCreatedDate());
             String dateStr = Constants.CLIENT_DATE_FORMAT.format(dateObj);
             holder.tvDate.setText(dateStr);
         } catch (Exception e){
+            holder.tvDate.setText("");
             e.printStackTrace();
         }
 
@@ -116,9 +117,8 @@ public class MySavedInstituteVisitsAdapter extends ArrayAdapter<InstituteVisitDe
 
                 List<InstituteVisitDetails> nFieldForceListInfo = new ArrayList<InstituteVisitDetails>();
 
-                // This searches the currently displayed list, not the full one. Each new search
-                // only narrows the previous result until the text is cleared.
-                for (InstituteVisitDetails p : instituteVisitList) {
+                // This searches the full list, so each new search starts from all visits.
+                for (InstituteVisitDetails p : fullInstituteVisitList) {
                     // Matching is on the doctor name and ignores case. Every visit's doctor name
                     // must be non-null.
                     if (p.getDoctorName().toUpperCase().contains(constraint.toString().toUpperCase())) {
@@ -139,13 +139,12 @@ public class MySavedInstituteVisitsAdapter extends ArrayAdapter<InstituteVisitDe
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
 
-            // With no matches, the displayed list stays as it was and the view is only
-            // invalidated.
+            // With no matches, the displayed list is emptied and the view is invalidated.
+            instituteVisitList = (List<InstituteVisitDetails>) results.values;
             if (results.count == 0)
                 notifyDataSetInvalidated();
 
             else {
-                instituteVisitList = (List<InstituteVisitDetails>) results.values;
                 notifyDataSetChanged();
             }
 
