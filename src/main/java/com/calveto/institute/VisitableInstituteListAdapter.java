@@ -113,9 +113,9 @@ public class VisitableInstituteListAdapter extends ArrayAdapter<VisitableInstitu
 
                 for (VisitableInstituteMobileBean p : fullInstituteBeanList) {
                     // Name matching ignores case; code matching is exact and case-sensitive. For
-                    // example, "ab" matches the name "Cab" but not the code "AB". Every name must
-                    // be non-null here.
-                    if (p.getVisitableInstituteName().toUpperCase().contains(constraint.toString().toUpperCase()) || p.getVisitableInstituteCode().equals(constraint.toString())) {
+                    // example, "ab" matches the name "Cab" but not the code "AB". A null name or
+                    // code never matches.
+                    if ((p.getVisitableInstituteName() != null && p.getVisitableInstituteName().toUpperCase().contains(constraint.toString().toUpperCase())) || constraint.toString().equals(p.getVisitableInstituteCode())) {
                         nDoctorListInfo.add(p);
                     }
                 }
@@ -133,10 +133,11 @@ public class VisitableInstituteListAdapter extends ArrayAdapter<VisitableInstitu
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
 
-            // With no matches, the displayed list is left unchanged and the view is only
-            // invalidated.
-            if (results.count == 0)
-                notifyDataSetInvalidated();
+            // With no matches, the displayed list becomes empty.
+            if (results.count == 0) {
+                instituteBeanList = (List<VisitableInstituteMobileBean>) results.values;
+                notifyDataSetChanged();
+            }
 
             else {
                 // Only the displayed list is swapped. Later searches still start from the full
