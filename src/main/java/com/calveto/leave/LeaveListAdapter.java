@@ -99,8 +99,10 @@ public class LeaveListAdapter extends ArrayAdapter<PersonLeaveBean> implements F
 				else
 					holder.tvDate.setText(startDate + " to \n"+ endDate);
 		} catch (ParseException e) {
+			holder.tvDate.setText("");
 			Log.e("LeaveListAdapter","ParseException : "+e.toString());
 		} catch (Exception e) {
+			holder.tvDate.setText("");
 			Log.e("LeaveListAdapter","Exception : "+e.toString());
 		}
 		
