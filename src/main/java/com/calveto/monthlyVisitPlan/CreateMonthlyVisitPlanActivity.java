@@ -181,6 +181,12 @@ public class CreateMonthlyVisitPlanActivity extends BizMotionActionBarActivity
 	};
 	
 	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(autoSavedRunnable);
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onSupportNavigateUp() {
 		
 		// The action-bar Up button behaves exactly like Back.
@@ -197,6 +203,9 @@ public class CreateMonthlyVisitPlanActivity extends BizMotionActionBarActivity
 	}
 
 	private void handleSave(){
+		if (monthlyVisitPlan == null) {
+			return;
+		}
 
 		TourPlanDao dao = new TourPlanDao(this);
 		// The local table is cleared before inserting, so it only ever holds the last saved plan,
@@ -245,6 +254,9 @@ public class CreateMonthlyVisitPlanActivity extends BizMotionActionBarActivity
 	}
 
 	private void handleSubmit(){
+		if (monthlyVisitPlan == null) {
+			return;
+		}
 
 		// Submits the in-memory plan as it stands, with no local save first.
 		CreateMonthlyVisitPlanTask req = new CreateMonthlyVisitPlanTask(this, this, monthlyVisitPlan, year, month);
@@ -568,14 +580,13 @@ public class CreateMonthlyVisitPlanActivity extends BizMotionActionBarActivity
 	}
 
 	public void dismissDialog(String tag) {
-		getFragmentManager().popBackStack();
 
 		FragmentTransaction ft = getFragmentManager().beginTransaction();
 		Fragment prev = getFragmentManager().findFragmentByTag(tag);
 		if (prev != null) {
 			ft.remove(prev);
 		}
-		ft.addToBackStack(null);
+		ft.commit();
 	}
 
 	private void startEveningSubMarketDialog(int selectedSubMarketNumber,int tag){
@@ -709,10 +720,12 @@ public class CreateMonthlyVisitPlanActivity extends BizMotionActionBarActivity
 
 				} else {
 					
+					initializeMonthlyVisitPlan();
 					populateUI();
 					showAlertMessage(Messages.ALERT_TITLE_WARNING, res.getStatusMsg(), false);
 				}
 			}else {
+				initializeMonthlyVisitPlan();
 				populateUI();
 			}
 
