@@ -123,12 +123,16 @@ public class SubMarketListAdapter extends BaseAdapter {
                 public void onItemSelected(AdapterView<?> adapterView, View view, int positionOfTextArray, long l) {
 
 
-                    // Stores the enum name on the full-list bean, or null for the placeholder. A
-                    // row checked here puts that same object into the selected list, so
-                    // getSelectedSubMarketType reads the type back.
-                    allSubMarketBeanListForAdapter.get(position).setType(
-                            getSubMarketTypeFromPos(positionOfTextArray) == null ? null : getSubMarketTypeFromPos(positionOfTextArray).name()
-                    );
+                    // Stores the enum name, or null for the placeholder, on the full-list bean and
+                    // on every selected bean with the same ID, so getSelectedSubMarketType reads
+                    // the type back.
+                    String type = getSubMarketTypeFromPos(positionOfTextArray) == null ? null : getSubMarketTypeFromPos(positionOfTextArray).name();
+                    allSubMarketBeanListForAdapter.get(position).setType(type);
+                    for (SubMarketBean sm : selectedSubMarketBeanList) {
+                        if (sameId(sm.getSubMarketId(), allSubMarketBeanListForAdapter.get(position).getSubMarketId())) {
+                            sm.setType(type);
+                        }
+                    }
 
                 }
 
@@ -197,11 +201,15 @@ public class SubMarketListAdapter extends BaseAdapter {
     private boolean isSelected(SubMarketBean subMarketBean) {
         for (SubMarketBean selectedSubMarketBean : selectedSubMarketBeanList) {
 
-            if (subMarketBean.getSubMarketId().equals(selectedSubMarketBean.getSubMarketId())) {
+            if (sameId(subMarketBean.getSubMarketId(), selectedSubMarketBean.getSubMarketId())) {
                 return true;
             }
         }
         return false;
+    }
+
+    private static boolean sameId(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
 
