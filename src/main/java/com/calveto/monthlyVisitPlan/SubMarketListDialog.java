@@ -37,8 +37,8 @@ public class SubMarketListDialog extends DialogFragment {
 	private TourPlanQuarterType quarterType;
 	private int tag;
 	/**
-	 * Static, so all instances share it, and the latest newInstance call decides it. It is used
-	 * only as the context for the warning dialog.
+	 * Static, so all instances share it, and the latest newInstance call decides it. It holds
+	 * only the application context; the warning dialog uses the current activity.
 	 */
 	static Context cntxt;
 
@@ -57,7 +57,7 @@ public class SubMarketListDialog extends DialogFragment {
 		args.putSerializable("allMarketList", allMarketList);
 		args.putSerializable("selectedMarketList", selectedSubMarketList);
 		frag.setArguments(args);
-		cntxt = context;
+		cntxt = context != null ? context.getApplicationContext() : null;
 		return frag;
 	}
 
@@ -166,7 +166,7 @@ public class SubMarketListDialog extends DialogFragment {
 		}
 
 		if (hqCheckFlag) {
-			AlertDialog alert = new AlertDialog.Builder(cntxt).setTitle("Warning!")
+			AlertDialog alert = new AlertDialog.Builder(getActivity()).setTitle("Warning!")
 					.setCancelable(true)
 					.setMessage("Please Select HQ or EX_HQ or OS Must.").create();
 			alert.show();
