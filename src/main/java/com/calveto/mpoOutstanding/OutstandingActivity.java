@@ -181,9 +181,8 @@ public class OutstandingActivity extends BizMotionActionBarActivity implements a
 				if(response.getOutStandingDetailsList() != null && response.getOutStandingDetailsList().size() > 0) {
 					outstandingList = response.getOutStandingDetailsList();
 					
-					// Each bean needs a parsable maturity or invoice date. If strToDate returns
-					// null for lhs, compareTo throws. If it returns null for rhs, compareTo also
-					// throws.
+					// Beans without a parsable maturity or invoice date (strToDate returns null)
+					// sort after all others.
 					Collections.sort(outstandingList, new Comparator<OutStandingBean>() {
 						
 						@Override
@@ -192,6 +191,9 @@ public class OutstandingActivity extends BizMotionActionBarActivity implements a
 							// strings with a time after the date still parse.
 							Date dt1=strToDate(lhs.getCmDate(),lhs.getInvoiceDate());
 							Date dt2=strToDate(rhs.getCmDate(),rhs.getInvoiceDate());
+							if (dt1 == null || dt2 == null) {
+								return dt1 == dt2 ? 0 : (dt1 == null ? 1 : -1);
+							}
 							return dt1.compareTo(dt2);
 						}
 					});
