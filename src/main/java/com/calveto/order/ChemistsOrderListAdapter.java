@@ -34,12 +34,14 @@ public class ChemistsOrderListAdapter extends ArrayAdapter<ChemistOrderBean> imp
 	 * matched subset.
 	 */
 	private List<ChemistOrderBean> orderListInfo = new ArrayList<ChemistOrderBean>();
+	private List<ChemistOrderBean> allOrderListInfo = new ArrayList<ChemistOrderBean>();
 	private DoctorsListFilter doctorslistFilter;
 
 	public ChemistsOrderListAdapter(Context context, List<ChemistOrderBean> dli) {
 		super(context, R.layout.listitem_chemist_order_list, dli);
 		this.context = context;
 		this.orderListInfo= dli;
+		this.allOrderListInfo= dli;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 	}
@@ -97,11 +99,13 @@ public class ChemistsOrderListAdapter extends ArrayAdapter<ChemistOrderBean> imp
 		// li_depot shows the order ID.
 		holder.li_depot.setText(String.valueOf(orderListInfo.get(position).getOrderId()));
 
-		// A null approval leaves the background untouched. True tints the row green and false
+		// A null approval clears any tint. True tints the row green and false
 		// tints it red.
 		if(orderListInfo.get(position).getIsApproved()!=null) {
 
 			holder.li_bg.setBackgroundColor( Color.parseColor(orderListInfo.get(position).getIsApproved().booleanValue()?"#bbffbb":"#ffbbbb"));
+		} else {
+			holder.li_bg.setBackgroundColor(Color.TRANSPARENT);
 		}
 		return vi;
 	}
@@ -126,13 +130,13 @@ public class ChemistsOrderListAdapter extends ArrayAdapter<ChemistOrderBean> imp
 		protected FilterResults performFiltering(CharSequence constraint) {
 			FilterResults results = new FilterResults();
 
-			// Null or empty text matches every row of the current list.
+			// Null or empty text matches every row of the full list.
 			if (constraint == null || constraint.length() == 0) {
-				results.values = orderListInfo;
-				results.count = orderListInfo.size();
+				results.values = allOrderListInfo;
+				results.count = allOrderListInfo.size();
 			} else {
 				List<ChemistOrderBean> nDoctorListInfo = new ArrayList<ChemistOrderBean>();
-				for (ChemistOrderBean o : orderListInfo) {
+				for (ChemistOrderBean o : allOrderListInfo) {
 
 					// This is a case-insensitive substring match on the chemist name.
 					if (o.getChemistName().toUpperCase()
@@ -151,11 +155,11 @@ public class ChemistsOrderListAdapter extends ArrayAdapter<ChemistOrderBean> imp
 		@Override
 		protected void publishResults(CharSequence constraint,
 									  FilterResults results) {
-			// Zero matches keep orderListInfo as it is and only invalidate the view.
+			// Zero matches make orderListInfo the empty result and only invalidate the view.
+			orderListInfo = (List<ChemistOrderBean>) results.values;
 			if (results.count == 0) {
 				notifyDataSetInvalidated();
 			} else {
-				orderListInfo = (List<ChemistOrderBean>) results.values;
 				notifyDataSetChanged();
 			}
 		}
