@@ -25,12 +25,14 @@ public class GetOrderByChemistListAdapter extends ArrayAdapter<OrderByChemistRes
 	private LayoutInflater inflater;
 	private ViewHolder holder ;
 	private List<OrderByChemistResponseBean> orderListInfo = new ArrayList<OrderByChemistResponseBean>();
+	private List<OrderByChemistResponseBean> originalListInfo;
 	private DoctorsListFilter doctorslistFilter;
 
 	public GetOrderByChemistListAdapter(Context context, List<OrderByChemistResponseBean> dli) {
 		super(context, R.layout.get_orders_list, dli);
 		this.context = context;
 		this.orderListInfo= dli;
+		this.originalListInfo = dli;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 	}
@@ -95,13 +97,13 @@ public class GetOrderByChemistListAdapter extends ArrayAdapter<OrderByChemistRes
 		protected FilterResults performFiltering(CharSequence constraint) {
 			FilterResults results = new FilterResults();
 
-			// Null or empty text returns the current list unchanged.
+			// Null or empty text returns the full original list.
 			if (constraint == null || constraint.length() == 0) {
-				results.values = orderListInfo;
-				results.count = orderListInfo.size();
+				results.values = originalListInfo;
+				results.count = originalListInfo.size();
 			} else {
 				List<OrderByChemistResponseBean> nDoctorListInfo = new ArrayList<OrderByChemistResponseBean>();
-				for (OrderByChemistResponseBean o : orderListInfo) {
+				for (OrderByChemistResponseBean o : originalListInfo) {
 
 					// This is a case-insensitive substring match on the chemist name.
 					if (o.getChemistName().toUpperCase()
@@ -120,11 +122,11 @@ public class GetOrderByChemistListAdapter extends ArrayAdapter<OrderByChemistRes
 		@Override
 		protected void publishResults(CharSequence constraint,
 									  FilterResults results) {
-			// With no matches the list stays as it is and the view is only invalidated.
+			// With no matches the list becomes the empty result and the view is only invalidated.
+			orderListInfo = (List<OrderByChemistResponseBean>) results.values;
 			if (results.count == 0) {
 				notifyDataSetInvalidated();
 			} else {
-				orderListInfo = (List<OrderByChemistResponseBean>) results.values;
 				notifyDataSetChanged();
 			}
 		}
