@@ -1,6 +1,7 @@
 package com.calveto.order;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +26,14 @@ public class GetOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
 	private LayoutInflater inflater;
 	private ViewHolder holder ;
 	private List<OrderSummaryBean> orderListInfo = new ArrayList<OrderSummaryBean>();
+	private List<OrderSummaryBean> originalListInfo;
 	private DoctorsListFilter doctorslistFilter;
 
 	public GetOrderListAdapter(Context context, List<OrderSummaryBean> dli) {
 		super(context, R.layout.get_orders_list, dli);
 		this.context = context;
 		this.orderListInfo= dli;
+		this.originalListInfo = dli;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 	}
@@ -63,6 +66,7 @@ public class GetOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
 			holder.tvChemistName = (TextView) vi.findViewById(R.id.chemist_name_tv);
 			holder.tvFieldForceName = (TextView) vi.findViewById(R.id.ff_name_tv);
 			holder.tvTotalPrice = (TextView) vi.findViewById(R.id.total_price_tv);
+			holder.totalPriceDefaultColors = holder.tvTotalPrice.getTextColors();
 			holder.tvStatus = (TextView) vi.findViewById(R.id.status_tv);
 			vi.setTag(holder);
 		} else
@@ -76,6 +80,8 @@ public class GetOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
 		// An order that has an invoice ID gets its total drawn in the approval color.
 		if(orderListInfo.get(position).getInvoiceId()!=null){
 			holder.tvTotalPrice.setTextColor(context.getResources().getColor(R.color.approve_color));
+		} else {
+			holder.tvTotalPrice.setTextColor(holder.totalPriceDefaultColors);
 		}
 
 		// There are three states: true shows "Approved", false shows "Cancelled" and null shows
@@ -103,6 +109,7 @@ public class GetOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
 
 	static class ViewHolder {
 		TextView tvChemistName, tvFieldForceName,tvTotalPrice, tvStatus;
+		ColorStateList totalPriceDefaultColors;
 
 	}
 
@@ -112,13 +119,13 @@ public class GetOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
 		protected FilterResults performFiltering(CharSequence constraint) {
 			FilterResults results = new FilterResults();
 
-			// Null or empty text matches the whole current list.
+			// Null or empty text matches the whole original list.
 			if (constraint == null || constraint.length() == 0) {
-				results.values = orderListInfo;
-				results.count = orderListInfo.size();
+				results.values = originalListInfo;
+				results.count = originalListInfo.size();
 			} else {
 				List<OrderSummaryBean> nDoctorListInfo = new ArrayList<OrderSummaryBean>();
-				for (OrderSummaryBean o : orderListInfo) {
+				for (OrderSummaryBean o : originalListInfo) {
 
 					// This is a case-insensitive substring match on the chemist name.
 					if (o.getChemistName().toUpperCase()
@@ -137,11 +144,11 @@ public class GetOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
 		@Override
 		protected void publishResults(CharSequence constraint,
 									  FilterResults results) {
-			// Zero matches leave orderListInfo unchanged and only invalidate the view.
+			// Zero matches make orderListInfo the empty result and only invalidate the view.
+			orderListInfo = (List<OrderSummaryBean>) results.values;
 			if (results.count == 0) {
 				notifyDataSetInvalidated();
 			} else {
-				orderListInfo = (List<OrderSummaryBean>) results.values;
 				notifyDataSetChanged();
 			}
 		}
