@@ -218,7 +218,7 @@ public class MpoOrderListActivity extends BizMotionActionBarActivity implements 
                 if (res.getStatusCode() == 0) {
                     orderList = res.getOrderList();
                     makeList();
-                    if (orderList == null) {
+                    if (orderList.isEmpty()) {
                         showAlertMessage(Messages.ALERT_TITLE_WARNING, "No data found.", true);
                     }
 
@@ -386,6 +386,9 @@ public class MpoOrderListActivity extends BizMotionActionBarActivity implements 
      */
     private List<Long> getAllOrderIdList() {
         List<Long> selectedOrderIdList = new ArrayList<Long>();
+        if (orderList == null) {
+            return selectedOrderIdList;
+        }
         for (OrderSummaryBean order : orderList) {
 
             selectedOrderIdList.add(order.getOrderId());
