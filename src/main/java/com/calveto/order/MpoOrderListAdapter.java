@@ -168,6 +168,7 @@ public class MpoOrderListAdapter extends ArrayAdapter<OrderSummaryBean> implemen
 
             // Now we have to inform the adapter about the new list filtered
             if (results.count == 0) {
+                orderListInfo = (List<OrderSummaryBean>) results.values;
                 notifyDataSetInvalidated();
             } else {
 
