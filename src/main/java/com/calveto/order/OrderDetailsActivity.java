@@ -195,8 +195,8 @@ public class OrderDetailsActivity extends BizMotionActionBarActivity implements 
         ((TextView) findViewById(R.id.created_on_tv)).setText("Created On " + orderDetails.getCreatedOn());
         ((TextView) findViewById(R.id.payment_method_tv)).setText("Payment Type: " + orderDetails.getPaymentType());
 
-        // Only true enters this branch. A null or false flag both show "Not process yet".
-        if(orderDetails.getApproved() != null && orderDetails.getApproved() == true)
+        // A true or false flag enters this branch. Only a null flag shows "Not process yet".
+        if(orderDetails.getApproved() != null)
         {
             ((TextView) findViewById(R.id.status_tv)).setText( orderDetails.getApproved() ? "Approved" : "Cancelled" );
             ((TextView) findViewById(R.id.status_tv)).setTextColor( orderDetails.getApproved() ? getResources().getColor(R.color.approve_color) : getResources().getColor(R.color.cancel_color));
@@ -204,7 +204,7 @@ public class OrderDetailsActivity extends BizMotionActionBarActivity implements 
             ((TextView) findViewById(R.id.approved_by_tv)).setText("Approved By " + orderDetails.getApprovedByName());
             ((TextView) findViewById(R.id.approved_on_tv)).setText("Approved On " + orderDetails.getApprovedOn());
 
-            // An approved order cannot be acted on again, so the buttons are hidden whatever the
+            // An approved or cancelled order cannot be acted on again, so the buttons are hidden whatever the
             // role.
             findViewById(R.id.approve_order_button).setVisibility(View.GONE);
             findViewById(R.id.cancel_order_button).setVisibility(View.GONE);
