@@ -147,6 +147,10 @@ public class OrderHistoryListActivity extends BizMotionActionBarActivity impleme
         adapter = new GetOrderListAdapter(this, list);
         this.list.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        EditText editTxt = (EditText) findViewById(R.id.editTxt);
+        if (editTxt.getText().length() > 0) {
+            adapter.getFilter().filter(editTxt.getText().toString());
+        }
     }
 
     /**
