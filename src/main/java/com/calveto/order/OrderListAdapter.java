@@ -23,10 +23,12 @@ import java.util.List;
  */
 public class OrderListAdapter extends ArrayAdapter<OrderDetailsInfo> implements Filterable {
     private List<OrderDetailsInfo> orderListInfo = new ArrayList<OrderDetailsInfo>();
+    private List<OrderDetailsInfo> allOrderListInfo = new ArrayList<OrderDetailsInfo>();
 
     public OrderListAdapter(Context context, List<OrderDetailsInfo> dli) {
         super(context, R.layout.doctors_list, dli);
         this.orderListInfo = dli;
+        this.allOrderListInfo = dli;
         // Assigned after super(). getView uses this inflater, not the layout passed to super.
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -105,10 +107,10 @@ public class OrderListAdapter extends ArrayAdapter<OrderDetailsInfo> implements 
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
 
-            // A null or empty constraint returns the current list as the result.
+            // A null or empty constraint returns the full list as the result.
             if (constraint != null && constraint.length() != 0) {
                 List<OrderDetailsInfo> nDoctorListInfo = new ArrayList<OrderDetailsInfo>();
-                for (OrderDetailsInfo o : orderListInfo) {
+                for (OrderDetailsInfo o : allOrderListInfo) {
                     // Both sides are upper-cased, so "abc" matches "ABC Pharmacy".
                     if (o.getChemistName().toUpperCase().contains(
                             constraint.toString().toUpperCase())) {
@@ -118,8 +120,8 @@ public class OrderListAdapter extends ArrayAdapter<OrderDetailsInfo> implements 
                 results.values = nDoctorListInfo;
                 results.count = nDoctorListInfo.size();
             } else {
-                results.values = orderListInfo;
-                results.count = orderListInfo.size();
+                results.values = allOrderListInfo;
+                results.count = allOrderListInfo.size();
             }
 
             return results;
@@ -128,11 +130,12 @@ public class OrderListAdapter extends ArrayAdapter<OrderDetailsInfo> implements 
         @SuppressWarnings("unchecked")
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // With zero matches, the backing list is kept and the view is only invalidated.
+            // With zero matches, the backing list becomes the empty result and the view is only
+            // invalidated.
+            orderListInfo = (List<OrderDetailsInfo>) results.values;
             if (results.count == 0) {
                 notifyDataSetInvalidated();
             } else {
-                orderListInfo = (List<OrderDetailsInfo>) results.values;
                 notifyDataSetChanged();
             }
 
