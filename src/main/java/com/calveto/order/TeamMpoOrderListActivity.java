@@ -211,10 +211,10 @@ public class TeamMpoOrderListActivity extends BizMotionActionBarActivity impleme
 				GetTeamOrderListResponse res = (GetTeamOrderListResponse) resObj.getData();
 				if (res.getStatusCode() == 0) {
 					orderList = res.getOrderList();
-					makeList();
 					if (orderList == null) {
 						showAlertMessage(Messages.ALERT_TITLE_WARNING, "No data found.", true);
 					}
+					makeList();
 				} else {
 					showAlertMessage(Messages.ALERT_TITLE_WARNING, res.getStatusMsg(), true);
 				}
@@ -282,6 +282,9 @@ public class TeamMpoOrderListActivity extends BizMotionActionBarActivity impleme
 	 * The confirmation is shown only when there is at least one order. An empty list does nothing.
 	 */
 	public void onClickApproveAllButton(View v){
+		if(orderList == null){
+			return;
+		}
 		isApproveOperation = true;
 		isApproveAll = true;
 		processedMpoOrderIdList = getAllOrderIdList();
