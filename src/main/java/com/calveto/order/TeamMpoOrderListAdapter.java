@@ -157,11 +157,12 @@ public class TeamMpoOrderListAdapter extends ArrayAdapter<OrderSummaryBean> impl
 
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
-			// When nothing matches, orderListInfo keeps its previous contents and the view is only
+			// When nothing matches, orderListInfo becomes the empty result and the view is only
 			// invalidated.
-			if (results.count == 0)
+			if (results.count == 0) {
+				orderListInfo = (List<OrderSummaryBean>) results.values;
 				notifyDataSetInvalidated();
-			else {
+			} else {
 				orderListInfo = (List<OrderSummaryBean>) results.values;
 				notifyDataSetChanged();
 			}
