@@ -58,9 +58,8 @@ public class AMTourPlanActivity extends BizMotionActionBarActivity implements
 	private LinearLayout buttonLayout;
 
 	/**
-	 * Starts false, and onCreate does not read the approval flag from the intent's response. The
-	 * approve buttons therefore show on first display until a month fetch reports the plan as
-	 * approved.
+	 * Read from the intent's response in onCreate, then replaced by each successful month fetch.
+	 * The approve buttons show only while the plan is not approved.
 	 */
 	private Boolean isApproved = false;
 
@@ -90,6 +89,7 @@ public class AMTourPlanActivity extends BizMotionActionBarActivity implements
 		this.currentTourPlan = res.getTourPlans();
 		this.iMonth = res.getPlanForMonth();
 		this.iYear = res.getPlanForYear();
+		this.isApproved = res.getIsApproved();
 		monthlyTourPlanBean = (MonthlyFFTourPlanBean) getIntent().getExtras()
 				.getSerializable("MONTHLY_TOUR_PLAN");
 		mainLayout = (LinearLayout) findViewById(R.id.main_ll);
@@ -149,16 +149,15 @@ public class AMTourPlanActivity extends BizMotionActionBarActivity implements
 	 * Sends the tour plan approval request.
 	 */
 	private void sendApproveTourPlan() {
-		// The month and year come from monthlyTourPlanBean's date, not from the month picked in
-		// the dialog. Calendar.MONTH is zero-based, and the month is sent from 1 as
-		// CurrentTourPlanTask sends it.
+		// The month and year are those of the plan on display, including a month picked in
+		// the dialog. The month is sent from 1 as CurrentTourPlanTask sends it.
 		try {
 			Date dateObj = Constants.SERVER_DATE_FORMAT
 					.parse(monthlyTourPlanBean.getTourPlanForDate());
 			Calendar cal = Calendar.getInstance();
 			cal.setTime(dateObj);
-			int iYear = cal.get(Calendar.YEAR);
-			int iMonth = cal.get(Calendar.MONTH) + 1;
+			int iYear = this.iYear;
+			int iMonth = this.iMonth;
 			ApproveTourPlanTask task = new ApproveTourPlanTask(
 					AMTourPlanActivity.this, AMTourPlanActivity.this,
 					monthlyTourPlanBean.getFieldForceId(), iMonth, iYear);
@@ -291,6 +290,7 @@ public class AMTourPlanActivity extends BizMotionActionBarActivity implements
 		try {
 			Calendar c = Calendar.getInstance();
 			// iMonth is one-based here: 3 becomes Calendar.MONTH 2, printed as "March".
+			c.set(Calendar.DAY_OF_MONTH, 1);
 			c.set(Calendar.MONTH, this.iMonth - 1);
 			c.set(Calendar.YEAR, this.iYear);
 
