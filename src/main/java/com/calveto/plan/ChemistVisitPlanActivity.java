@@ -170,6 +170,7 @@ public class ChemistVisitPlanActivity extends BizMotionActionBarActivity impleme
 	private int getDayOfMonth()
 	{
 		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.MONTH, month -1);
 		calendar.set(Calendar.YEAR, year);
 		int days = calendar .getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -270,6 +271,9 @@ public class ChemistVisitPlanActivity extends BizMotionActionBarActivity impleme
 		mainLayout.addView(titleLayout);
 		mainLayout.addView(getHeaderLayout());
 		mainLayout.addView(getHorizontalView());
+
+		mpoMonthlyVisitPlanBeanList.clear();
+		initPMOMonthlyVisitData(getDayOfMonth());
 
 		if (tp != null && tp.getPlans() != null)
 		{
@@ -632,6 +636,10 @@ public class ChemistVisitPlanActivity extends BizMotionActionBarActivity impleme
 				{
 					// The fetched month replaces the shown plans completely.
 					tp = res;
+					if(tp.getPlanForMonth() != null)
+						month = tp.getPlanForMonth();
+					if(tp.getPlanForYear() != null)
+						year = tp.getPlanForYear();
 					populateUI();
 				}
 				else
