@@ -208,6 +208,7 @@ public class DailyWorkPlanActivity extends BizMotionActionBarActivity implements
 	private int getDayOfMonth(){
 		
 		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.MONTH, month-1);
 		calendar.set(Calendar.YEAR, year);
 		return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -286,6 +287,9 @@ public class DailyWorkPlanActivity extends BizMotionActionBarActivity implements
 	 * row and divider per plan, and finally the submit or approve row.
 	 */
 	private void populateUI(){
+		
+		for (MPOMonthlyVisitPlanBean mpoMonthlyVisitPlanBean : mpoMonthlyVisitPlanBeanList)
+			mpoMonthlyVisitPlanBean.setCount(0);
 		
 		mainLayout.removeAllViews();
 		mainLayout.addView(titleLayout);
@@ -721,6 +725,12 @@ public class DailyWorkPlanActivity extends BizMotionActionBarActivity implements
 					// Replaces the whole response, including the month, year and approval state,
 					// before redrawing.
 					dailyWorkPlanDetails = res;
+					if(res.getPlanForMonth()!=null)
+						month = res.getPlanForMonth();
+					if(res.getPlanForYear()!=null)
+						year = res.getPlanForYear();
+					mpoMonthlyVisitPlanBeanList.clear();
+					initPMOMonthlyVisitData(getDayOfMonth());
 					populateUI();
 				}else{
 					showAlertMessage(Messages.ALERT_TITLE_WARNING, res.getStatusMsg(), false);
