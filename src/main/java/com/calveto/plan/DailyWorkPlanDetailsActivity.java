@@ -246,7 +246,7 @@ public class DailyWorkPlanDetailsActivity extends BizMotionActionBarActivity imp
         }
 
         calendar_view_doctor.init(startDate.getTime(), endDate.getTime()).withHighlightedDates(previousDates)
-                .inMode(CalendarPickerView.SelectionMode.SINGLE).withSelectedDates(previousDates);
+                .inMode(CalendarPickerView.SelectionMode.MULTIPLE).withSelectedDates(previousDates);
         calendar_view_doctor.setDecorators(sampleCalendarCellDecorators);
 
     }
