@@ -145,7 +145,7 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
 			}
 		});
 		// Hidden by default; isSubmitButtonActive makes it visible only when its conditions hold.
-		// This is decided once, from the plans passed in at creation.
+		// This is decided from the plans passed in at creation and again after each fetch.
 		findViewById(R.id.approve_dv_button).setVisibility(View.GONE);
 		
 		if (isSubmitButtonActive()) {
@@ -221,6 +221,7 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
 	 */
 	private int getDayOfMonth() {
 		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.MONTH,month - 1);
 		calendar.set(Calendar.YEAR,year);
 		return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -409,7 +410,7 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
 		if(!isForAM)
 			return;
 		final Calendar calendar = Calendar.getInstance();
-		calendar.set(year, month, 1);
+		calendar.set(year, month - 1, 1);
 		DatePickerDialog dialog = new DatePickerDialog(this, dateSetListener,
 				calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
 				calendar.get(Calendar.DAY_OF_MONTH));
@@ -593,6 +594,21 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
 					// A fetched plan replaces the current one entirely before the table is
 					// redrawn.
 					doctorVisitPlanDetails = res;
+					if (res.getPlanForMonth() != null)
+						month = res.getPlanForMonth();
+					if (res.getPlanForYear() != null)
+						year = res.getPlanForYear();
+					mpoMonthlyVisitPlanBeanList.clear();
+					initPMOMonthlyVisitData(getDayOfMonth());
+					findViewById(R.id.approve_dv_button).setVisibility(View.GONE);
+					if (isSubmitButtonActive()) {
+						findViewById(R.id.approve_dv_button).setOnClickListener(new View.OnClickListener() {
+							@Override
+							public void onClick(View v) {
+								sendApproveRequest();
+							}
+						});
+					}
 					populateUI();
 				}
 				else
