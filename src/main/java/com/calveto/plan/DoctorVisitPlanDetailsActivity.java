@@ -52,6 +52,7 @@ public class DoctorVisitPlanDetailsActivity extends BizMotionActionBarActivity i
     private List<MPOMonthlyVisitPlanBean> mpoMonthlyVisitPlanBeanList = new ArrayList<>();
     CalendarPickerView calendar_view_doctor;
     List<CalendarCellDecorator> sampleCalendarCellDecorators = new ArrayList<>();
+    private List<Integer> calendarInitialDays = new ArrayList<>();
     private int sum=0;
     Spinner spinner;
     /**
@@ -167,6 +168,7 @@ public class DoctorVisitPlanDetailsActivity extends BizMotionActionBarActivity i
         // Scheduled visit days are day-of-month numbers within the plan month and year.
         for(Integer dateint:doctorVisitInfo.getScheduledVisitDays())
         {
+            calendarInitialDays.add(dateint);
             Calendar date = Calendar.getInstance();
             date.set(Calendar.DAY_OF_MONTH,dateint);
             date.set(Calendar.YEAR,year);
@@ -344,20 +346,29 @@ public class DoctorVisitPlanDetailsActivity extends BizMotionActionBarActivity i
 
     private void handleDoneButton() {
         try {
-            // At save time the calendar selection replaces the scheduled days outright. Days added
-            // through the date dialog or removed by long-click are overwritten by what the
-            // calendar shows.
+            // At save time only the changes made on the calendar are applied to the scheduled
+            // days, so days added through the date dialog or removed by long-click are kept.
             List<Date> selectedDates = calendar_view_doctor.getSelectedDates();
-            doctorVisitInfo.getScheduledVisitDays().clear();
-            // An empty or null selection leaves the list empty, which then triggers the "Please
-            // select date" alert below.
+            List<Integer> calendarDays = new ArrayList<>();
+            // An empty list of scheduled days then triggers the "Please select date" alert below.
             if(selectedDates !=null && selectedDates.size()>0) {
                 for (Date date : selectedDates) {
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(date);
-                    doctorVisitInfo.getScheduledVisitDays().add(cal.get(Calendar.DAY_OF_MONTH));
+                    calendarDays.add(cal.get(Calendar.DAY_OF_MONTH));
                 }
             }
+            for (Integer day : calendarInitialDays) {
+                if (!calendarDays.contains(day)) {
+                    while (doctorVisitInfo.getScheduledVisitDays().remove(day)) { }
+                }
+            }
+            for (Integer day : calendarDays) {
+                if (!calendarInitialDays.contains(day) && !doctorVisitInfo.getScheduledVisitDays().contains(day)) {
+                    doctorVisitInfo.getScheduledVisitDays().add(day);
+                }
+            }
+            calendarInitialDays = calendarDays;
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -495,8 +506,8 @@ public class DoctorVisitPlanDetailsActivity extends BizMotionActionBarActivity i
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
-        // The item text is stored as-is, so leaving position 0 stores "Select" as the visit shift.
-        doctorVisitInfo.setVisitShift(adapterView.getItemAtPosition(pos).toString());
+        // The item text is stored as-is; position 0 is the prompt and leaves no visit shift.
+        doctorVisitInfo.setVisitShift(pos == 0 ? null : adapterView.getItemAtPosition(pos).toString());
     }
 
     @Override
