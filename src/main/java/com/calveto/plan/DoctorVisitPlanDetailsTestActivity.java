@@ -320,9 +320,9 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 
     private void makeMedicineSectionUI() {
         double totalPrice = 0;
-        // Rows are rebuilt only from selectedMedicineList, so any rows drawn by
-        // makePreviousMedicineSectionUI are removed on the first rebuild.
+        // Stored rows are redrawn first, then the rows from selectedMedicineList.
         itemHolderLayout1.removeAllViews();
+        makePreviousMedicineSectionUI();
         int i = 0, j = 0;
         for (ProductBean productBean : selectedMedicineList) {
             outerLayout = new LinearLayout(this);
@@ -372,13 +372,15 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
 
         tgtValue.getText().toString();
         // The target view must hold a number. clearViews leaves it empty until the sales target
-        // response arrives, and parsing an empty string throws. Deviation is target minus
-        // forecast; a target of 800 and a forecast of 500 give 300.
-        double setTgtValue=Double.valueOf(tgtValue.getText().toString());
-        double devValue=setTgtValue-tot;
-        ((TextView) findViewById(R.id.sale_dev_layout)).setText(String.format("%.2f", devValue));
-        String achValue=acvValue.getText().toString();
-        Double getAchValue=Double.valueOf(acvValue.getText().toString());
+        // response arrives; while it is empty the deviation is not updated. Deviation is target
+        // minus forecast; a target of 800 and a forecast of 500 give 300.
+        if (tgtValue.getText().length() > 0 && acvValue.getText().length() > 0) {
+            double setTgtValue=Double.valueOf(tgtValue.getText().toString());
+            double devValue=setTgtValue-tot;
+            ((TextView) findViewById(R.id.sale_dev_layout)).setText(String.format("%.2f", devValue));
+            String achValue=acvValue.getText().toString();
+            Double getAchValue=Double.valueOf(acvValue.getText().toString());
+        }
     }
     //Make Previous Product Section//
     private void makePreviousMedicineSectionUI(){
@@ -407,7 +409,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
                 outerLayout.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        showDeleteAlert(false, position, nameData);
+                        showDeleteAlert(true, position, nameData);
                         return true;
                     }
                 });
@@ -435,6 +437,10 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
         myAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         selectOption.setAdapter(myAdapter);
+        int selected = myAdapter.getPosition(text);
+        if (selected >= 0) {
+            selectOption.setSelection(selected);
+        }
         return selectOption;
     }
 
@@ -448,6 +454,9 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
                     public void onClick(DialogInterface dialog, int which) {
                         if(!isInstallment){
                             selectedMedicineList.remove(position);
+                            makeMedicineSectionUI();
+                        } else {
+                            doctorVisitInfo.getProductBeanList().remove(position);
                             makeMedicineSectionUI();
                         }
                     }
