@@ -79,6 +79,7 @@ public class DoctorVisitTourPlanListAdapter extends ArrayAdapter<MonthlyFFDoctor
 		
 		try {
 			Calendar c = Calendar.getInstance();
+			c.set(Calendar.DAY_OF_MONTH, 1);
 			// The bean's month counts from 1, as the request does; Calendar.MONTH counts from 0.
 			c.set(Calendar.MONTH, tourPlanList.get(position).getScheduledForMonth() - 1);
 			c.set(Calendar.YEAR, tourPlanList.get(position).getScheduledForYear());
@@ -153,6 +154,7 @@ public class DoctorVisitTourPlanListAdapter extends ArrayAdapter<MonthlyFFDoctor
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
 			if (results.count == 0) {
+				tourPlanList = (List<MonthlyFFDoctorVisitPlanBean>) results.values;
 				notifyDataSetInvalidated();
 			} else {
 				tourPlanList = (List<MonthlyFFDoctorVisitPlanBean>) results.values;
