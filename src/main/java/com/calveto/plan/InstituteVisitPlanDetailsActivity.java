@@ -300,7 +300,10 @@ public class InstituteVisitPlanDetailsActivity extends BizMotionActionBarActivit
                 for (Date date : selectedDates) {
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(date);
-                    instituteVisitPlanBean.getScheduledVisitDays().add(cal.get(Calendar.DAY_OF_MONTH));
+                    Integer day = cal.get(Calendar.DAY_OF_MONTH);
+                    if (!instituteVisitPlanBean.getScheduledVisitDays().contains(day)) {
+                        instituteVisitPlanBean.getScheduledVisitDays().add(day);
+                    }
                 }
 
             }
