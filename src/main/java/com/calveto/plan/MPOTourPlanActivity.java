@@ -92,6 +92,7 @@ public class MPOTourPlanActivity extends BizMotionActionBarActivity implements S
         Calendar c = Calendar.getInstance();
         // SELECTED_MONTH is 1-based and Calendar.MONTH is 0-based, so 3 becomes 2 and prints
         // "March". A month of 0 becomes -1, which the lenient Calendar rolls back to December.
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.MONTH, month - 1);
         String currentMonth = String.format(Locale.US, "%tB", c);
 
