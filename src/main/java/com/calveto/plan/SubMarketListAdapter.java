@@ -142,14 +142,14 @@ public class SubMarketListAdapter extends BaseAdapter {
 
                 if (isChecked) {
                     // A quarter holds either one default entry or any number of production
-                    // entries. Checking a default row removes this quarter's production entries
+                    // entries. Checking a default row removes this quarter's existing entries
                     // and unchecks every other row.
-                    if (subMarketList.get(position).getSubMarketId() == null) { // only clear production SubMarkets. Not default marketList
+                    if (subMarketList.get(position).getSubMarketId() == null) { // clear production and default SubMarkets of this quarter
                         // The loop walks backwards so a removal does not shift an entry past the
                         // index still to be visited.
                         for (int i = updatedTourPlanList.get(tag).getTourPlanDetails().size() - 1; i >= 0; i--) {
                             TourPlanDetailsBean detailsBean = updatedTourPlanList.get(tag).getTourPlanDetails().get(i);
-                            if (detailsBean.getSubMarketId() != null && detailsBean.getTourPlanQuarterType() != null && detailsBean.getTourPlanQuarterType() == quarterType)
+                            if (detailsBean.getTourPlanQuarterType() != null && detailsBean.getTourPlanQuarterType() == quarterType)
                                 updatedTourPlanList.get(tag).getTourPlanDetails().remove(detailsBean);
                         }
                         clearAllSubMarkets(position);
