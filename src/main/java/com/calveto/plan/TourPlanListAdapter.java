@@ -159,8 +159,9 @@ public class TourPlanListAdapter extends
 		@Override
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
-			// When nothing matches, tourPlanList keeps its previous rows and the view is only
+			// When nothing matches, tourPlanList becomes the empty result and the view is only
 			// invalidated.
+			tourPlanList = (List<MonthlyFFTourPlanBean>) results.values;
 			if (results.count == 0) {
 				notifyDataSetInvalidated();
 			} else {
