@@ -226,7 +226,7 @@ public class UpdateTourPlanActivity extends BizMotionActionBarActivity implement
                     Date oldDate =
                             Constants.SERVER_DATE_FORMAT.parse(previousTourPlanList.get(i).getTourDate());
                     int day = Integer.parseInt((String) DateFormat.format("dd", oldDate));
-                    tourPlanList.get(i).setTourPlanDetails(previousTourPlanList.get(i).getTourPlanDetails());
+                    tourPlanList.get(day - 1).setTourPlanDetails(previousTourPlanList.get(i).getTourPlanDetails());
                     Logger.print(i + " :" + day);
                     Logger.print(i + " :" + day);
                 } catch (Exception e) {
@@ -394,13 +394,12 @@ public class UpdateTourPlanActivity extends BizMotionActionBarActivity implement
     }
 
     public void dismissDialog(String tag) {
-        getFragmentManager().popBackStack();
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         Fragment prev = getFragmentManager().findFragmentByTag(tag);
         if (prev != null) {
             ft.remove(prev);
         }
-        ft.addToBackStack(null);
+        ft.commit();
     }
 
     private void startEveningSubMarketDialog(int selectedSubMarketNumber, int tag) {
