@@ -28,6 +28,10 @@ public class AddQuickPrescriptionActivity extends BizMotionActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		surveyInfo = getIntent().hasExtra("SURVEY_INFO") ? (SurveyInfo) getIntent().getExtras().getSerializable("SURVEY_INFO") : new SurveyInfo();
+		if (savedInstanceState != null && savedInstanceState.getString("PHOTO_PATH") != null) {
+			photoPath = savedInstanceState.getString("PHOTO_PATH");
+			return;
+		}
 		try {
 			File photo = File.createTempFile("JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_", ".jpg",
 					getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir());
@@ -38,6 +42,12 @@ public class AddQuickPrescriptionActivity extends BizMotionActionBarActivity {
 			e.printStackTrace();
 			finish();
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("PHOTO_PATH", photoPath);
 	}
 
 	/** The screen the photographed prescription or survey is completed on. */
