@@ -434,7 +434,7 @@ public class CreateSurveyActivity extends BizMotionActionBarActivity implements 
         // The department is stored by name and found again by its exact text. Renaming an entry in
         // getInstituteDepartmentList stops older saved surveys from finding their department.
         List<String> insDeptList = getInstituteDepartmentList();
-        instituteDeptSpinner.setSelection(insDeptList.indexOf(surveyInfo.getInstituteDepartmentName()));
+        instituteDeptSpinner.setSelection(Math.max(0, insDeptList.indexOf(surveyInfo.getInstituteDepartmentName())));
 
 		makeProductSectionUI();
 	}
@@ -646,12 +646,14 @@ public class CreateSurveyActivity extends BizMotionActionBarActivity implements 
 			surveyType = PrescriptionType.ABSENCE;
 		}else if (surveyTypeSpinner.getSelectedItemPosition() == 3) {
 			surveyType = PrescriptionType.CLUSTER;
-		}else{
+		}else if (surveyTypeSpinner.getSelectedItemPosition() == 4) {
 			surveyType = PrescriptionType.SPECIAL;
 		}
 		
 		// Unlike submit, saving has no survey type check.
-		surveyInfo.setSurveyType(surveyType.name());
+		if (surveyType != null) {
+			surveyInfo.setSurveyType(surveyType.name());
+		}
 		
 		if (surveyType == PrescriptionType.CLUSTER) {
 			String clusterName = ((EditText) findViewById(R.id.cluster_name_et)).getText().toString();
