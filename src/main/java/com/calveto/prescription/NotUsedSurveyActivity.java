@@ -367,6 +367,10 @@ public class NotUsedSurveyActivity extends BizMotionActionBarActivity implements
 		// The array index equals the spinner position, so the stored string is PRESENCE, ABSENCE
 		// or CLUSTER. populateUI maps these same strings back to positions.
 		surveyInfo.setSurveyType(surveyTypeArray[surveyTypeSpinner.getSelectedItemPosition()]);
+		if(surveyTypeSpinner.getSelectedItemPosition() == 3)
+		{
+			surveyInfo.setClusterName(((EditText) findViewById(R.id.cluster_name_et)).getText().toString());
+		}
 		
 		SurveyDao surveyDao = new SurveyDao(NotUsedSurveyActivity.this);
 		// -1 means the survey has never been stored, so it is inserted; otherwise the existing row
