@@ -307,6 +307,11 @@ public class PrescriptionListActivity extends BizMotionActionBarActivity impleme
 		}
 		
 		
+		if (imageBitmap != null) {
+			imageBitmap.recycle();
+			imageBitmap = null;
+		}
+		
 		// decodeFile returns null for a missing or unreadable file, and then no image data is set.
 		if (surveyInfo.getImageUrl() != null && !surveyInfo.getImageUrl().isEmpty()) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
