@@ -104,7 +104,7 @@ public class PrescriptionListAdapter extends ArrayAdapter<SurveyInfo> implements
 		
 		
 		
-		// If the stored date cannot be parsed, the date view is not set for this row.
+		// If the stored date cannot be parsed, the date view is cleared for this row.
 		try {
 			Date dateObj = Constants.SERVER_DATE_FORMAT.parse(surveyInfoList.get(position).getCreatedDate());
 			String dateStr = Constants.CLIENT_DATE_FORMAT.format(dateObj);
@@ -112,6 +112,7 @@ public class PrescriptionListAdapter extends ArrayAdapter<SurveyInfo> implements
 			
 			holder.tvDate.setText(dateStr);
 		} catch (ParseException e) {
+			holder.tvDate.setText("");
 			e.printStackTrace();
 		}
 		
@@ -150,9 +151,10 @@ public class PrescriptionListAdapter extends ArrayAdapter<SurveyInfo> implements
 
         @Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
-            // With zero matches, surveyInfoList is not replaced and only notifyDataSetInvalidated
-            // is called.
+            // With zero matches, surveyInfoList is replaced by the empty result and
+            // notifyDataSetInvalidated is called.
             if (results.count == 0) {
+                surveyInfoList = (List<SurveyInfo>) results.values;
                 notifyDataSetInvalidated();
             } else {
             	surveyInfoList = (List<SurveyInfo>) results.values;
