@@ -271,6 +271,8 @@ public class QuickSurveyListActivity extends BizMotionActionBarActivity implemen
         createPrescriptionBean.setLatitude(surveyInfo.getLatitude());
         createPrescriptionBean.setLongitude(surveyInfo.getLongitude());
 
+        imageBitmap = null;
+
         // Decodes only when a path is present. decodeFile returns null for a missing or unreadable
         // file, and then no image is attached.
         if (surveyInfo.getImageUrl() != null && !surveyInfo.getImageUrl().isEmpty())
