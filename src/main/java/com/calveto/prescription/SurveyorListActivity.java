@@ -24,6 +24,7 @@ import java.util.List;
 
 public class SurveyorListActivity extends BizMotionActionBarActivity implements ServerResponseListener {
     private RecyclerView rv_surveyorlist;
+    private TextWatcher searchWatcher;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -84,7 +85,8 @@ public class SurveyorListActivity extends BizMotionActionBarActivity implements 
                 rv_surveyorlist.setAdapter(surveyorListAdapter);
 
                 EditText editText = (EditText)findViewById(R.id.editTxt);
-                editText.addTextChangedListener(new TextWatcher() {
+                if (searchWatcher != null) editText.removeTextChangedListener(searchWatcher);
+                searchWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -101,7 +103,8 @@ public class SurveyorListActivity extends BizMotionActionBarActivity implements 
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                editText.addTextChangedListener(searchWatcher);
             } else {
                 // A non-zero status code shows the server's message instead of a list.
                 showAlertMessage("Error!", getSurveyorListResponse.getStatusMsg(), true);
