@@ -127,6 +127,7 @@ public class TargetAndSummary4PRecordsActivity extends BizMotionActionBarActivit
             if (view != null) {
                 if (view.isShown()) {
                     Calendar c = Calendar.getInstance();
+                    c.set(Calendar.DAY_OF_MONTH, 1);
                     c.set(Calendar.YEAR, year);
                     c.set(Calendar.MONTH, monthOfYear);
                     SimpleDateFormat format = new SimpleDateFormat("MMMM, yyyy");
@@ -207,7 +208,7 @@ public class TargetAndSummary4PRecordsActivity extends BizMotionActionBarActivit
 
             if (fourPinfo.getMarketPersonCode() != null) {
                 fourPItem.findViewById(R.id.tvEmployeeId).setVisibility(View.VISIBLE);
-                ((TextView) fourPItem.findViewById(R.id.tvEmployeeId)).setText(fourPinfo.getP4SalesId() + "");
+                ((TextView) fourPItem.findViewById(R.id.tvEmployeeId)).setText(fourPinfo.getMarketPersonCode() + "");
             } else {
                 fourPItem.findViewById(R.id.tvEmployeeId).setVisibility(View.GONE);
             }
