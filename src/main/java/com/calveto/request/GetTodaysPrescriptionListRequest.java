@@ -51,7 +51,7 @@ public class GetTodaysPrescriptionListRequest extends BaseRequest {
 	@JsonGetter("MPOOnly")
 	@JsonWriteNullProperties	
 	public boolean getMPOOnly() {
-		return mMPOOnly;
+		return mMPOOnly != null && mMPOOnly;
 	}
 
 	@JsonGetter("PendingOnly")
