@@ -21,7 +21,7 @@ public class BaseAsyncTask extends AsyncTask<String, Void, ResponseObject> imple
 	@Override
 	protected void onPreExecute() {
 		if(isDialogShow)
-		dialog = ProgressDialog.show(applicationContext, "", dialogMsg, true);
+		dialog = ProgressDialog.show(applicationContext, "", dialogMsg, true, cancelableDialog, this);
 	}
 	
 	@Override
