@@ -91,6 +91,7 @@ public class GetDoctorListTask extends BaseAsyncTask {
                 byte[] bytes = Base64.decode(compressRes.getCompressedResponse(), Base64.DEFAULT);
 
                 ZipInputStream gzipInputStream = new ZipInputStream(new ByteArrayInputStream(bytes));
+                gzipInputStream.getNextEntry();
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
                 int value = 0;
