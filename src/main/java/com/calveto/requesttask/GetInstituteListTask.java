@@ -20,6 +20,7 @@ public class GetInstituteListTask extends BaseAsyncTask
 {
 	public static int GET_INSTITUDE_LIST_REQUEST = new String("getInstituteList").hashCode();
 	private GetInstituteListRequest req;
+	private String lastSyncDate;
 	
 	public GetInstituteListTask(ServerResponseListener srl,
 								Context context,
@@ -33,6 +34,7 @@ public class GetInstituteListTask extends BaseAsyncTask
 		req.setUserId(UserSessionInfo.getInstance().getPersonId(context));
 		req.setMemberId(UserSessionInfo.getInstance().getPersonId(context));
 		req.setLastSyncDate(lastSyncDate);
+		this.lastSyncDate = lastSyncDate;
 		req.setPageNumber(null);
 		req.setRecordPerPage(null);
 	}
@@ -63,11 +65,14 @@ public class GetInstituteListTask extends BaseAsyncTask
 			GetInstituteListResponse res = map.readValue(rep.getResponseString(),
 					GetInstituteListResponse.class);
 
-			// on success, replace the cached institutes and remember the sync date
+			// on success, store the cached institutes (replacing them on a full sync) and remember the sync date
 			if (res.getStatusCode() == 0)
 			{
 				InstitutesDao dao = new InstitutesDao(getApplicationContext());
-				dao.deleteAllData();
+				if (lastSyncDate == null || lastSyncDate.isEmpty())
+				{
+					dao.deleteAllData();
+				}
 				dao.insertInstitute(res.getInstituteList());
 				SharedPrefManager.getInstance().setLastSyncDate(getApplicationContext(),
 					res.getLastSyncDate(), "LAST_SYNC_DATE_INSTITUTE");
