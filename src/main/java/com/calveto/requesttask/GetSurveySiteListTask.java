@@ -48,11 +48,13 @@ public class GetSurveySiteListTask extends BaseAsyncTask {
                     .configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false)
                     .readValue(serviceResponse.getResponseString(), GetSurveySiteListResponse.class);
 
-            new SurveySiteDao(getApplicationContext())
-                    .deleteAllData();
+            if (response != null && response.getSurveySiteList() != null) {
+                new SurveySiteDao(getApplicationContext())
+                        .deleteAllData();
 
-            new SurveySiteDao(getApplicationContext())
-                    .insertData(response.getSurveySiteList());
+                new SurveySiteDao(getApplicationContext())
+                        .insertData(response.getSurveySiteList());
+            }
 
             return new ResponseObject(response, TASK_ID);
         } catch (Exception e) {
