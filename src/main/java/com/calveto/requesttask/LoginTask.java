@@ -1,6 +1,7 @@
 package com.calveto.requesttask;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.google.resting.Resting;
 import com.google.resting.component.EncodingTypes;
@@ -43,7 +44,7 @@ public class LoginTask extends BaseAsyncTask
 		req.setPassword(loginPass);
 		
 		req.setClientModel(DeviceInfo.getDeviceModel());
-		req.setClientBrand(DeviceInfo.getDeviceModel());
+		req.setClientBrand(Build.BRAND);
 		req.setClientOS(DeviceInfo.getOSVersion());
 		req.setClient("Android");
 		req.setImeiNumber(DeviceInfo.getIMEINumber(context));
