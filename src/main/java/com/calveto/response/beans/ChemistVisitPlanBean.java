@@ -145,6 +145,12 @@ public class ChemistVisitPlanBean implements Serializable
     	
         this.mProductName = pProductName;
     }
+
+    @JsonSetter("ProductName")
+    private void setProductNameFromGetterKey( String pProductName )
+    {
+        this.mProductName = pProductName;
+    }
     
     public List<ProductBean> getProductBeanList() {
 		return productBeanList;
