@@ -454,7 +454,7 @@ public class DoctorVisitPlanBean implements Serializable {
         this.mProductBrandP7Id = mProductBrandP7Id;
     }
 
-    @JsonGetter("")
+    @JsonGetter("ProjectDoctorType")
     @JsonWriteNullProperties
     public String getProjectDoctorType() {
         return mProjectDoctorType;
