@@ -63,6 +63,6 @@ public class MonthlyVisitPlanBean implements Serializable {
     }
     @JsonSetter(value = "isApproved")
     public void setIsApproved(Boolean pIsApproved) {
-        mIsApproved = pIsApproved;
+        mIsApproved = Boolean.TRUE.equals(pIsApproved);
     }
 }
