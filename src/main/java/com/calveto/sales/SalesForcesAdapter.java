@@ -119,8 +119,10 @@ public class SalesForcesAdapter extends ArrayAdapter<FieldForceSummaryBean>	impl
 
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
-			if(results.count== 0)
+			if(results.count== 0) {
+				fieldForceListInfo = (List<FieldForceSummaryBean>) results.values;
 				notifyDataSetInvalidated();
+			}
 			else{
 				// Runs on the UI thread, so swapping the shown list here is safe for getView.
 				fieldForceListInfo = (List<FieldForceSummaryBean>) results.values;
