@@ -126,7 +126,7 @@ public class ChemistsOrderListActivity extends BizMotionActionBarActivity implem
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item id 0 must match case 0 in onOptionsItemSelected, where it opens the filter dialog.
-        menu.add(0, 0, 0, "Add New")
+        menu.add(0, 0, 0, "Filter")
                 .setIcon(R.drawable.ic_filter_list_white_48dp)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
