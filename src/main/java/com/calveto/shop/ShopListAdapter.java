@@ -122,6 +122,7 @@ public class ShopListAdapter extends ArrayAdapter<ChemistBean> implements
 		if (shopList.get(position).getName() != null && shopList.get(position).getName().length() > 0) {
 			if (holder.tvShopName!=null) {
 				holder.tvShopName.setText(shopList.get(position).getName()+"");
+				holder.tvShopName.setVisibility(View.VISIBLE);
 			}
 		} else{
 			holder.tvShopName.setVisibility(View.GONE);
@@ -132,6 +133,7 @@ public class ShopListAdapter extends ArrayAdapter<ChemistBean> implements
 		if (holder.tvAddress!=null) {
 			if (shopList.get(position).getAddressText() != null && shopList.get(position).getAddressText().length() > 0) {
 				holder.tvAddress.setText(shopList.get(position).getAddressText()+"");
+				holder.tvAddress.setVisibility(View.VISIBLE);
 			}else{
 				holder.tvAddress.setVisibility(View.GONE);
 			}
@@ -145,6 +147,7 @@ public class ShopListAdapter extends ArrayAdapter<ChemistBean> implements
 			
 			// Entry 0 is the coverage text, entry 2 the hex colour (RRGGBB or AARRGGBB)
 			if (shopList.get(position).getChemistId()!=null && mOrderTimeForChemists.get(shopList.get(position).getChemistId())!=null) {
+				holder.tvCoverageInfo.setVisibility(View.GONE);
 				// The colour is applied only when the list has at least three entries and entry 2
 				// is 6 or 8 characters long. "#" is prefixed before parsing, so "FF0000" becomes
 				// "#FF0000". Color.parseColor throws IllegalArgumentException if the text has the
@@ -216,8 +219,8 @@ public class ShopListAdapter extends ArrayAdapter<ChemistBean> implements
                     
                 	// The name matches as a case-insensitive substring, so "ab" matches "Abc
                 	// Pharma". The code must match exactly, including case.
-                	if (p.getName().toUpperCase().contains(constraint.toString().toUpperCase())
-                    		|| p.getCode().equals(constraint.toString())) {
+                	if ((p.getName() != null && p.getName().toUpperCase().contains(constraint.toString().toUpperCase()))
+                    		|| constraint.toString().equals(p.getCode())) {
                 		
                         nShopListInfo.add(p);
                     }
@@ -242,6 +245,7 @@ public class ShopListAdapter extends ArrayAdapter<ChemistBean> implements
 	         * been invalidated. Otherwise,
 	         * display the list. */
 	         if (results.count == 0) {
+	             shopList = (List<ChemistBean>) results.values;
 	             notifyDataSetInvalidated();
 	         } else {
 	        	 // This is either a new list or fullShopList itself. Filtering never changes

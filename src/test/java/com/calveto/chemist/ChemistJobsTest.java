@@ -68,6 +68,10 @@ public class ChemistJobsTest extends JobsTest {
 		assertEquals(3, list.getAdapter().getCount());
 		((EditText) shops.findViewById(R.id.editTxt)).setText("lazz");
 		Screens.idleUntil("the filter", () -> list.getAdapter().getCount() == 1);
+		((EditText) shops.findViewById(R.id.editTxt)).setText("no such shop");
+		Screens.idleUntil("an empty filter", () -> list.getAdapter().getCount() == 0);
+		((EditText) shops.findViewById(R.id.editTxt)).setText("lazz");
+		Screens.idleUntil("the filter", () -> list.getAdapter().getCount() == 1);
 		shops.findViewById(R.id.btnRefresh).performClick();
 		Screens.idleUntil("the refreshed list", () -> list.getAdapter() != null && list.getAdapter().getCount() >= 1);
 		Screens.idleUntil("the last order time", () -> ((android.widget.TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_image5texts_e)).getText().toString().startsWith("Last order: "));
