@@ -53,8 +53,8 @@ public class TrainingActivity extends BizMotionActionBarActivity implements Serv
 		}else if(category.equalsIgnoreCase("Short Detailing")){
 			category = "SD";
 		}else if(category.equalsIgnoreCase("Quiz")){
-			// The Quiz dialog goes back when OK is tapped. The content request below still runs
-			// with "Quiz" as the category.
+			// The Quiz dialog goes back when OK is tapped. No content request is made for
+			// "Quiz".
 			AlertDialog alertDialog = new AlertDialog.Builder(TrainingActivity.this).create();
 			alertDialog.setTitle("Alert");
 			alertDialog.setMessage("No Quiz available!");
@@ -65,6 +65,7 @@ public class TrainingActivity extends BizMotionActionBarActivity implements Serv
 		          }
 		    });
 			alertDialog.show();
+			return;
 		}
 		
 		// This guards against a null action bar, as on the other screens.

@@ -6,10 +6,12 @@ import static com.calveto.testing.Screens.nextScreen;
 import static com.calveto.testing.Screens.open;
 import static com.calveto.testing.Screens.tapDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -35,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -88,8 +91,8 @@ public class TrainingAndExamJobsTest extends JobsTest {
 			ListView list = trainingList(code[0]);
 			assertEquals(code[1], ((com.calveto.response.beans.TrainingContentBean) list.getAdapter().getItem(0)).getContentTitle());
 		}
-		assertEquals(0, trainingList("Quiz").getAdapter().getCount());
-		assertEquals("No training currently available.", dialogMessage());
+		open(TrainingActivity.class, new Intent().putExtra("category", "Quiz"));
+		assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		assertEquals("No Quiz available!", dialogMessage());
 	}
 
