@@ -69,6 +69,7 @@ public class ResponseValidator {
 		catch(Exception e){
 			// Any exception here is logged and reported as a connection failure, never rethrown.
 			e.printStackTrace();
+			vs.setClientOccurred(true);
 			vs.setClientErrorMsg(Messages.CONNECTION_FAILED_MSG);
 		}
 		return vs;
