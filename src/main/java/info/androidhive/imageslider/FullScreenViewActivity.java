@@ -210,7 +210,7 @@ public class FullScreenViewActivity extends BizMotionActionBarActivity implement
             // Reads GridViewImageAdapter._filePaths, not imagePaths. _filePaths gets the doctor
             // code only after the server accepts the tag, so while it has none an AM sees both the
             // tag button and the picker.
-            if (GridViewImageAdapter._filePaths.get(position).getDoctorCode() == null && UserRole.AM.getName().equals(strUserRoll)) {
+            if ((GridViewImageAdapter._filePaths.get(position).getDoctorCode() == null || GridViewImageAdapter._filePaths.get(position).getDoctorCode().equals("")) && UserRole.AM.getName().equals(strUserRoll)) {
                 findViewById(R.id.tag_doctor_button).setVisibility(View.VISIBLE);
                 findViewById(R.id.select_doctor_iv).setVisibility(View.VISIBLE);
             }else {
