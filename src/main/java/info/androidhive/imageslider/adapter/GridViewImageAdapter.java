@@ -89,6 +89,7 @@ public class GridViewImageAdapter extends BaseAdapter {
 		try {
 			// An out-of-range position is printed and ignored.
 			_filePaths.remove(position);
+			images.remove(position);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -96,7 +97,8 @@ public class GridViewImageAdapter extends BaseAdapter {
 
 	public void loadBitmap(final int position, final String url) {
 
-		if (images.get(position) == null) {
+		final List<Bitmap> target = images;
+		if (target.get(position) == null) {
 			new Thread() {
 				@Override
 				public void run() {
@@ -160,7 +162,7 @@ public class GridViewImageAdapter extends BaseAdapter {
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
-								images.set(position, bmp);
+								target.set(position, bmp);
 
 								notifyDataSetChanged();
 							}
@@ -191,8 +193,9 @@ public class GridViewImageAdapter extends BaseAdapter {
 		if (images.get(position)==null){
 			Logger.print("Image Path:"+_filePaths.get(position).getImageUrl());
 			loadBitmap(position,_filePaths.get(position).getImageUrl());
-            // Until the bitmap arrives, the cell shows the default drawable and gets no click
-            // listener from this call.
+            // Until the bitmap arrives, the cell shows the default drawable and any earlier click
+            // listener is cleared.
+            imageView.setOnClickListener(null);
             imageView.setImageResource(R.drawable.prescription_default);
 		}else{
 
