@@ -53,6 +53,7 @@ import com.calveto.validation.ResponseValidator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -167,7 +168,7 @@ List<DoctorSmallBean> doctorSmallBeanList1;
 	List<String> productNames;
 	List<ProductBean> productList;
 	//List for all moved medicine from available list to purchase list.
-	List<ProductBean> selectedMedicineList;
+	List<ProductBean> selectedMedicineList = new ArrayList<ProductBean>();
 	
 	
 
@@ -410,7 +411,7 @@ List<DoctorSmallBean> doctorSmallBeanList1;
 	     * before that method runs.
 	     */
 	    @SuppressLint("ResourceType") private void setComponentsId(){
-	    	tableX.setId(0);
+	    	tableX.setId(7);
 	    	tableY.setId(1);
 	    	tableA.setId(2);
 	    	horizontalScrollViewB.setId(3);
@@ -2073,7 +2074,7 @@ List<DoctorSmallBean> doctorSmallBeanList1;
 					// Row TVP = new + current - old. Continuing the example, a current TVP of 100
 					// becomes 100 + 25 - 15 = 110.00. The cell now holds two decimals, while cells
 					// loaded from the server hold rounded whole numbers.
-					tvpTextView1.setText(String.format("%.2f", tvpTB1+tvpVal-oldTpvVal1));		
+					tvpTextView1.setText(String.format(Locale.US, "%.2f", tvpTB1+tvpVal-oldTpvVal1));		
 					// Column 31 is the changed flag that updateForcasting sends back. Setting it
 					// to "1" also matches the value that highlights a row yellow when the table is
 					// built.
@@ -2222,7 +2223,7 @@ List<DoctorSmallBean> doctorSmallBeanList1;
 			    	rx2.setText(userInput.getText());
 					Double tvpVal = 0.0;
 					tvpVal = (tvpTextView2.getText() != null && tvpTextView2.getText().length() > 0) ? Double.parseDouble(tvpTextView2.getText().toString()) : tvpVal;
-					tvpTextView2.setText(String.format("%.2f", tvpTB2+tvpVal-oldTpvVal2));		
+					tvpTextView2.setText(String.format(Locale.US, "%.2f", tvpTB2+tvpVal-oldTpvVal2));		
 					changedField2.setText("1");
 					Double totalTVD = 0.0;
 					for(int x =0; x< tableD.getChildCount(); x++){
@@ -2358,7 +2359,7 @@ List<DoctorSmallBean> doctorSmallBeanList1;
 				    	rx3.setText(userInput.getText());
 						Double tvpVal = 0.0;
 						tvpVal = (tvpTextView3.getText() != null && tvpTextView3.getText().length() > 0) ? Double.parseDouble(tvpTextView3.getText().toString()) : tvpVal;
-						tvpTextView3.setText(String.format("%.2f", tvpTB3+tvpVal-oldTpvVal3));		
+						tvpTextView3.setText(String.format(Locale.US, "%.2f", tvpTB3+tvpVal-oldTpvVal3));		
 						changedField3.setText("1");
 						Double totalTVD = 0.0;
 						for(int x =0; x< tableD.getChildCount(); x++){
