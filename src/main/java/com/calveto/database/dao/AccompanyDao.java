@@ -52,12 +52,12 @@ public class AccompanyDao {
 			 }
 			 // Without this mark, endTransaction rolls back every insert in the loop.
 			 db.setTransactionSuccessful();
-			 db.endTransaction();      
       
 	     } catch (Exception e) {
 	    	 e.printStackTrace();  
 		 }
 	     finally {		 
+		    if (db.inTransaction()) db.endTransaction();
 		    db.close();
 	     }
 	}
@@ -79,12 +79,12 @@ public class AccompanyDao {
 	            db.insert("accompany",null,cv);				 
 			 }
 			 db.setTransactionSuccessful();
-			 db.endTransaction();      
       
 	     } catch (Exception e) {
 	    	 e.printStackTrace();  
 		 }
 	     finally {		 
+		    if (db.inTransaction()) db.endTransaction();
 		    db.close();
 	     }
 	}

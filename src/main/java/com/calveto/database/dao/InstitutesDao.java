@@ -59,10 +59,10 @@ public class InstitutesDao {
 				sqLiteDatabase.insert("Institutes", null, cv);
 			}
 			sqLiteDatabase.setTransactionSuccessful();
-			sqLiteDatabase.endTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (sqLiteDatabase.inTransaction()) sqLiteDatabase.endTransaction();
 			sqLiteDatabase.close();
 		}
 		sqLiteDatabase.close();
@@ -109,10 +109,10 @@ public class InstitutesDao {
 				}
 			}
 			sqLiteDatabase.setTransactionSuccessful();
-			sqLiteDatabase.endTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (sqLiteDatabase.inTransaction()) sqLiteDatabase.endTransaction();
 			sqLiteDatabase.close();
 		}
 		sqLiteDatabase.close();

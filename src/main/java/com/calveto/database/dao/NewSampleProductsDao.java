@@ -59,10 +59,10 @@ public class NewSampleProductsDao {
 				sqLiteDatabase.insert("new_sample_products", null, cv);
 			}
 			sqLiteDatabase.setTransactionSuccessful();
-			sqLiteDatabase.endTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (sqLiteDatabase.inTransaction()) sqLiteDatabase.endTransaction();
 			sqLiteDatabase.close();
 		}
 	}
@@ -106,10 +106,10 @@ public class NewSampleProductsDao {
 				}
 			}
 			sqLiteDatabase.setTransactionSuccessful();
-			sqLiteDatabase.endTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (sqLiteDatabase.inTransaction()) sqLiteDatabase.endTransaction();
 			sqLiteDatabase.close();
 		}
 	}

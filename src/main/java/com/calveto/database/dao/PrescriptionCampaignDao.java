@@ -61,10 +61,10 @@ public class PrescriptionCampaignDao {
                 dbase.insert("Prescription_campaign", null, cv);
             }
             dbase.setTransactionSuccessful();
-            dbase.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (dbase.inTransaction()) dbase.endTransaction();
             dbase.close();
         }
         dbase.close();

@@ -55,10 +55,10 @@ public class ProductBrandDao {
                 dbase.insert("product_brand", null, cv);
             }
             dbase.setTransactionSuccessful();
-            dbase.endTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (dbase.inTransaction()) dbase.endTransaction();
             dbase.close();
         }
         dbase.close();

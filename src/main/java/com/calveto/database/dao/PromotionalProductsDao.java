@@ -69,10 +69,10 @@ public class PromotionalProductsDao {
             }
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e){
             e.printStackTrace();
         } finally {
+            if (db.inTransaction()) db.endTransaction();
             db.close();
         }
     }
@@ -112,10 +112,10 @@ public class PromotionalProductsDao {
             }
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e){
             e.printStackTrace();
         } finally {
+            if (db.inTransaction()) db.endTransaction();
             db.close();
         }
     }

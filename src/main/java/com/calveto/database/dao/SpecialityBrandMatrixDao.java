@@ -86,10 +86,10 @@ public class SpecialityBrandMatrixDao {
             }
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e){
             e.printStackTrace();
         } finally {
+            if (db.inTransaction()) db.endTransaction();
             db.close();
         }
 

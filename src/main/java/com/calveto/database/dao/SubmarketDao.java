@@ -62,10 +62,10 @@ public class SubmarketDao {
             }
 
             db.setTransactionSuccessful();
-            db.endTransaction();
         } catch (Exception e){
             e.printStackTrace();
         } finally {
+            if (db.inTransaction()) db.endTransaction();
             db.close();
         }
 

@@ -63,11 +63,11 @@ public class SurveySiteDao {
             }
 
             database.setTransactionSuccessful();
-            database.endTransaction();
 
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (database.inTransaction()) database.endTransaction();
             database.close();
         }
         database.close();
