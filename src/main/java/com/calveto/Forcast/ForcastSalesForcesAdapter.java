@@ -125,10 +125,10 @@ public class ForcastSalesForcesAdapter extends ArrayAdapter<FieldForceSummaryBea
 		protected void publishResults(CharSequence constraint,
 				FilterResults results) {
 			// NOTE: this function is *always* called from the UI thread.
+			fieldForceListInfo = (List<FieldForceSummaryBean>) results.values;
 			if (results.count == 0)
 				notifyDataSetInvalidated();
 			else {
-				fieldForceListInfo = (List<FieldForceSummaryBean>) results.values;
 				notifyDataSetChanged();
 			}
 		}

@@ -142,11 +142,11 @@ public class ChemistCallHistoryListAdapter extends ArrayAdapter<ChemistVisitBean
 
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
+			appointmentList = (List<ChemistVisitBeanMobile>) results.values;
 			if (results.count == 0)
 				notifyDataSetInvalidated();
 			else {
 				// Replaces the list that getCount, getItem and getView read.
-				appointmentList = (List<ChemistVisitBeanMobile>) results.values;
 				notifyDataSetChanged();
 			}
 		}

@@ -174,13 +174,13 @@ public class MpoCcrListAdapter extends ArrayAdapter<ChemistVisitBeanMobile> impl
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
 
-            // With no matches, ccrList keeps its previous contents and the list is only
+            // With no matches, ccrList becomes the empty result and the list is only
             // invalidated.
+            ccrList = (List<ChemistVisitBeanMobile>) results.values;
             if (results.count == 0)
                 notifyDataSetInvalidated();
             else {
                 // Either a new filtered list or fullCcrList itself.
-                ccrList = (List<ChemistVisitBeanMobile>) results.values;
                 notifyDataSetChanged();
             }
         }

@@ -133,14 +133,14 @@ public class InstituteListAdapter extends ArrayAdapter<InstituteBean> implements
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
 
-            // With no matches, the displayed list is left unchanged and the view is only
+            // With no matches, the displayed list becomes the empty result and the view is only
             // invalidated.
+            instituteBeanList = (List<InstituteBean>) results.values;
             if (results.count == 0)
                 notifyDataSetInvalidated();
 
             else {
                 // Only the displayed list is replaced; the full list is kept for later searches.
-                instituteBeanList = (List<InstituteBean>) results.values;
                 notifyDataSetChanged();
             }
 

@@ -112,12 +112,12 @@ public class PrescriptionHistoryListAdapter extends ArrayAdapter<PrescriptionCou
 
 		@Override
 		protected void publishResults(CharSequence constraint, FilterResults results) {
-			// A search with no matches leaves surveyInfoList unchanged and only invalidates the
-			// view.
+			// A search with no matches makes surveyInfoList the empty result and only invalidates
+			// the view.
+			surveyInfoList = (List<PrescriptionCountBean>) results.values;
 			if (results.count == 0)
 				notifyDataSetInvalidated();
 			else {
-				surveyInfoList = (List<PrescriptionCountBean>) results.values;
 				notifyDataSetChanged();
 			}
 		}
