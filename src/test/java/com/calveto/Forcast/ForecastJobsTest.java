@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Forecasts, from their screens (jobs M1-M7): a submitted forecast comes back in the month's list,
+ * Forecasts, from their screens: a submitted forecast comes back in the month's list,
  * an update or an approval changes what the stand-in backend returns, and the checks before the
  * table is opened.
  */

@@ -44,8 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Chemists and chemist call reports, from their screens (jobs J1-J8 and U4's chemist
- * geo-tagging), and the rules they rest on: the CCR's submit checks, saved versus submitted CCRs
+ * Chemists and chemist call reports, from their screens (with the chemist's geo-tagging),
+ * and the rules they rest on: the CCR's submit checks, saved versus submitted CCRs
  * and the AM-only approval.
  */
 @RunWith(RobolectricTestRunner.class)

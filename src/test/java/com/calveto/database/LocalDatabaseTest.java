@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The local database as the sync tasks and the draft screens use it (jobs V1-V5, V7).
+ * The local database as the sync tasks and the draft screens use it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDatabaseTest {

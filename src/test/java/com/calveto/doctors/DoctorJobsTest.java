@@ -48,8 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 
 
 /**
- * Doctors, doctor call reports and special dates, from their screens (jobs G1-G13, H1, H2),
- * and the rules they rest on: the DCR's submit checks, saved versus submitted DCRs, the AM-only
+ * Doctors, doctor call reports and special dates, from their screens, and
+ * the rules they rest on: the DCR's submit checks, saved versus submitted DCRs, the AM-only
  * approval and the search filter's keys.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,8 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * The dashboard, settings and configuration screens and the background location work (jobs
- * B1, B2, B4, C1-C4, U1-U3), and the role rules they rest on.
+ * The dashboard, settings and configuration screens and the background location work,
+ * and the role rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest extends JobsTest {

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Leave, notices, requisitions, institutes and their visits, outstanding invoices, sample stock and
- * feedback, from their screens (jobs N1-T1), and the rules they rest on: the leave application,
+ * feedback, from their screens, and the rules they rest on: the leave application,
  * the new institute's fields and the visit's checks before save and submit.
  */
 @RunWith(RobolectricTestRunner.class)

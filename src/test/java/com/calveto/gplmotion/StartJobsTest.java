@@ -31,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Login, the downloads, device registration, logging out and leaving, from their screens
- * (jobs A1, A3-A9), and the login rules they rest on.
+ * Login, the downloads, device registration, logging out and leaving, from their screens,
+ * and the login rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest extends JobsTest {

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Orders, from their screens (jobs K1-K11), and the rules they rest on: the order's checks and
+ * Orders, from their screens, and the rules they rest on: the order's checks and
  * total before submit, draft versus submitted orders in OrdersDao and the role-dependent approval.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Tour, visit, call, work and institute plans, from their screens (jobs L1-L21): each plan
+ * Tour, visit, call, work and institute plans, from their screens: each plan
  * submitted comes back when its month is opened again, and an AM's approval changes its stored
  * status. Also the checks of the details screens, the month arithmetic of the option screens and
  * the AM-mode branches.

@@ -47,7 +47,7 @@ import info.androidhive.imageslider.FullScreenViewActivity;
 import info.androidhive.imageslider.GridViewActivity;
 
 /**
- * Prescriptions, surveys and their images, from their screens (jobs I1-I10), and the rules they
+ * Prescriptions, surveys and their images, from their screens, and the rules they
  * rest on: the checks before save and submit, the survey type sent, and the role-dependent
  * buttons.
  */

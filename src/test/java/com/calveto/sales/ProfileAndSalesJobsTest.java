@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * Profile, targets, the sales force and today's tasks, from their screens (jobs F1-F13).
+ * Profile, targets, the sales force and today's tasks, from their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndSalesJobsTest extends JobsTest {
