@@ -156,8 +156,6 @@ public class AMTourPlanActivity extends BizMotionActionBarActivity implements
 					.parse(monthlyTourPlanBean.getTourPlanForDate());
 			Calendar cal = Calendar.getInstance();
 			cal.setTime(dateObj);
-			int iYear = this.iYear;
-			int iMonth = this.iMonth;
 			ApproveTourPlanTask task = new ApproveTourPlanTask(
 					AMTourPlanActivity.this, AMTourPlanActivity.this,
 					monthlyTourPlanBean.getFieldForceId(), iMonth, iYear);
