@@ -397,7 +397,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
                 outerLayout.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View view) {
-                        showDeletePreviousProductAlert(position, name);
+                        showDeleteAlert(true, position, name);
                         return true;
                     }
                 });
@@ -429,8 +429,8 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
     }
 
     /**
-     * Only a non-installment delete removes anything. With isInstallment true, "Yes" just closes
-     * the dialog.
+     * A non-installment delete removes a newly picked product; with isInstallment true it removes
+     * one of the plan's earlier products.
      */
     private void showDeleteAlert(final boolean isInstallment, final int position, String name) {
         new AlertDialog.Builder(this)
@@ -444,6 +444,9 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
                             // each one its new position.
                             selectedMedicineList.remove(position);
                             makeMedicineSectionUI();
+                        } else {
+                            doctorVisitInfo.getProductBeanList().remove(position);
+                            makeMedicineSectionUI();
                         }
                     }
                 })
@@ -452,21 +455,6 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
                     public void onClick(DialogInterface dialogInterface, int i) {
                     }
                 })
-                .create().show();
-    }
-
-    private void showDeletePreviousProductAlert(final int position, String name) {
-        new AlertDialog.Builder(this)
-                .setTitle(Messages.ALERT_TITLE_WARNING)
-                .setCancelable(true).setMessage("Are you sure want to delete [ "+ name+" ] ?")
-                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        doctorVisitInfo.getProductBeanList().remove(position);
-                        makeMedicineSectionUI();
-                    }
-                })
-                .setNegativeButton("No", null)
                 .create().show();
     }
 
