@@ -144,18 +144,7 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
 				sendDoctorVisitPlan();
 			}
 		});
-		// Hidden by default; isSubmitButtonActive makes it visible only when its conditions hold.
-		// This is decided from the plans passed in at creation and again after each fetch.
-		findViewById(R.id.approve_dv_button).setVisibility(View.GONE);
-		
-		if (isSubmitButtonActive()) {
-			findViewById(R.id.approve_dv_button).setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					sendApproveRequest();
-				}
-			});
-		}
+		setUpApproveButton();
 		// Must run after month and year are read from the extras and before populateUI, which
 		// indexes this list by day - 1.
 		initPMOMonthlyVisitData(getDayOfMonth());
@@ -212,6 +201,23 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
 			mpoMonthlyVisitPlanBean.setDay(i);
 			mpoMonthlyVisitPlanBean.setCount(0);
 			mpoMonthlyVisitPlanBeanList.add(mpoMonthlyVisitPlanBean);
+		}
+	}
+
+	/**
+	 * Hidden by default; isSubmitButtonActive makes it visible only when its conditions hold.
+	 * This is decided from the plans passed in at creation and again after each fetch.
+	 */
+	private void setUpApproveButton() {
+		findViewById(R.id.approve_dv_button).setVisibility(View.GONE);
+		
+		if (isSubmitButtonActive()) {
+			findViewById(R.id.approve_dv_button).setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					sendApproveRequest();
+				}
+			});
 		}
 	}
 
@@ -600,15 +606,7 @@ public class DoctorVisitPlanActivity extends BizMotionActionBarActivity implemen
 						year = res.getPlanForYear();
 					mpoMonthlyVisitPlanBeanList.clear();
 					initPMOMonthlyVisitData(getDayOfMonth());
-					findViewById(R.id.approve_dv_button).setVisibility(View.GONE);
-					if (isSubmitButtonActive()) {
-						findViewById(R.id.approve_dv_button).setOnClickListener(new View.OnClickListener() {
-							@Override
-							public void onClick(View v) {
-								sendApproveRequest();
-							}
-						});
-					}
+					setUpApproveButton();
 					populateUI();
 				}
 				else
