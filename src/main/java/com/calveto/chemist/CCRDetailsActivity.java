@@ -439,7 +439,8 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements On
 		makeItemUI();
 	}
 	
-	private void handleSaveButton() 
+	/** Copies the form's values into appointmentDetails, as a save stores them. */
+	private void copyFormValues()
 	{
 		appointmentDetails.setComment(((TextView)findViewById(R.id.commet_et)).getText().toString());
 		appointmentDetails.setVisitShift(visitShiftSelectedValue);
@@ -450,7 +451,11 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements On
 		
 		appointmentDetails.setOrderValue(orderValue);
 		appointmentDetails.setNoOrderReason(noOrderReasonSelectedValue);
-		
+	}
+	
+	private void handleSaveButton() 
+	{
+		copyFormValues();
 		
 		CCRDao dao  =new CCRDao(this);
 		// Rows with id -1 are inserted, and existing rows are updated. handleBackButton uses the
@@ -708,11 +713,7 @@ public class CCRDetailsActivity extends BizMotionActionBarActivity implements On
 												public void onClick(DialogInterface dialog, int which) {
 													// The form values are copied into appointmentDetails
 													// first, as handleSaveButton does, and then stored.
-													appointmentDetails.setComment(((TextView)findViewById(R.id.commet_et)).getText().toString());
-													appointmentDetails.setVisitShift(visitShiftSelectedValue);
-													appointmentDetails.setAccompanyWith(workStatusSelectedValue);
-													appointmentDetails.setOrderValue(readOrderValue());
-													appointmentDetails.setNoOrderReason(noOrderReasonSelectedValue);
+													copyFormValues();
 													CCRDao dao  =new CCRDao(CCRDetailsActivity.this);
 													if(appointmentDetails.getId() ==-1)
 														dao.insert(appointmentDetails);	

@@ -464,15 +464,20 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
         return TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
     }
 
-    private void handleSaveButton() {
+    /** Copies the typed comment, requirement, RX counts and the market status into the record. */
+    private void copyTypedFields() {
         appointmentDetails.setComment(((TextView) findViewById(R.id.commet_et)).getText().toString());
         appointmentDetails.setDoctorRequirement(((TextView) findViewById(R.id.requirement_et)).getText().toString());
         appointmentDetails.setRxSeenStar(parseRxCount(R.id.rx_seen_star_et));
         appointmentDetails.setRxSeenOthers(parseRxCount(R.id.rx_seen_others_et));
+        appointmentDetails.setMarketStatus(marketStatusSelectedValue);
+    }
+
+    private void handleSaveButton() {
+        copyTypedFields();
         // Save keeps the raw workStatusSelectedValue. The "Single Call" and "With" forms are built
         // only on submit.
         appointmentDetails.setWorkStatus(workStatusSelectedValue);
-        appointmentDetails.setMarketStatus(marketStatusSelectedValue);
 
         AppointmentsDao dao = new AppointmentsDao(this);
         // An id of -1 inserts a new row; any other id updates the stored one.
@@ -1785,11 +1790,7 @@ public class AppointmentDetailsActivity extends BizMotionActionBarActivity imple
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        appointmentDetails.setComment(((TextView) findViewById(R.id.commet_et)).getText().toString());
-                        appointmentDetails.setDoctorRequirement(((TextView) findViewById(R.id.requirement_et)).getText().toString());
-                        appointmentDetails.setRxSeenStar(parseRxCount(R.id.rx_seen_star_et));
-                        appointmentDetails.setRxSeenOthers(parseRxCount(R.id.rx_seen_others_et));
-                        appointmentDetails.setMarketStatus(marketStatusSelectedValue);
+                        copyTypedFields();
                         AppointmentsDao dao = new AppointmentsDao(AppointmentDetailsActivity.this);
                         // Stores appointmentDetails with the typed fields copied in above.
                         // Quantities are already in it through the pickers.
