@@ -1,6 +1,7 @@
 /*
- * Stand-in for the app's REST backend (http://<name>.example/bizws/services/mobile/<api>, port
- * 8080), which can't be had here. It answers POST for every API the app's tasks call, working on
+ * Stand-in for the app's REST backend (https://<name>.example/bizws/services/mobile/<api>, port
+ * 8080), which can't be had here. It speaks TLS with the key in stubs/server/backend.p12, whose
+ * certificate names the backend hosts. It answers POST for every API the app's tasks call, working on
  * an in-memory copy of stubs/server/seed.json: logins check the stored password and hand out
  * tokens, every other call checks its TokenId, lists come from the stored records filtered by
  * what the request carries, and create, update and approve calls change the records that later
@@ -13,13 +14,17 @@ package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,6 +39,9 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.codehaus.jackson.JsonNode;
 import org.codehaus.jackson.map.ObjectMapper;
@@ -109,7 +117,7 @@ public class StandInBackend {
 	final Map<String, byte[]> images = new ConcurrentHashMap<String, byte[]>();
 	final Map<String, Api> apis = new HashMap<String, Api>();
 	private long nextId = 5000;
-	private HttpServer server;
+	private HttpsServer server;
 
 	public StandInBackend() throws IOException {
 		db = (ObjectNode) JSON.readValue(new java.io.File(System.getProperty("backend.seed", "stubs/server/seed.json")), JsonNode.class);
@@ -125,7 +133,8 @@ public class StandInBackend {
 	}
 
 	public StandInBackend start(int port) throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls()));
 		server.setExecutor(Executors.newFixedThreadPool(4));
 		server.createContext("/", new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
@@ -134,6 +143,25 @@ public class StandInBackend {
 		});
 		server.start();
 		return this;
+	}
+
+	/** The TLS context that serves the key in backend.keystore (password backend.keystore.password). */
+	static SSLContext tls() throws IOException {
+		char[] password = System.getProperty("backend.keystore.password", "standin").toCharArray();
+		FileInputStream in = new FileInputStream(System.getProperty("backend.keystore", "stubs/server/backend.p12"));
+		try {
+			KeyStore store = KeyStore.getInstance("PKCS12");
+			store.load(in, password);
+			KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			keys.init(store, password);
+			SSLContext context = SSLContext.getInstance("TLS");
+			context.init(keys.getKeyManagers(), null, null);
+			return context;
+		} catch (GeneralSecurityException e) {
+			throw new IOException(e);
+		} finally {
+			in.close();
+		}
 	}
 
 	public void stop() {
@@ -304,7 +332,7 @@ public class StandInBackend {
 		}
 		String file = newId() + "." + (ext == null || ext.isEmpty() ? "jpg" : ext.replace(".", ""));
 		images.put(file, java.util.Base64.getMimeDecoder().decode(data));
-		return "http://api.example:" + PORT + IMAGES + file;
+		return "https://api.example:" + PORT + IMAGES + file;
 	}
 
 	// ---- dates ----

@@ -41,7 +41,7 @@ public class AAASampleTask extends BaseAsyncTask {
 			String requestJSON = new ObjectMapper().configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false).writeValueAsString(request);
 			Log.e(API_NAME, "REQUEST " + requestJSON);
 
-			ServiceResponse serviceResponse = Resting.post("http://api.example/bizws/services/mobile/"+API_NAME, 8080, null, requestJSON,
+			ServiceResponse serviceResponse = Resting.post("https://api.example/bizws/services/mobile/"+API_NAME, 8080, null, requestJSON,
 					EncodingTypes.UTF8, null ,ContentType.APPLICATION_JSON);
 
 			Log.e(API_NAME, "RESPONSE "+serviceResponse.getResponseString());

@@ -44,7 +44,7 @@ public class ApplyManageLeaveTask extends BaseAsyncTask {
             mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
             String reqJson = mapper.writeValueAsString(req);
             Logger.print("Request: " + reqJson);
-            String url = "http://api.example/bizws/services/mobile/manageLeave";
+            String url = "https://api.example/bizws/services/mobile/manageLeave";
             ServiceResponse rep = Resting.post(url , 8080 , null , reqJson , EncodingTypes.UTF8 , null , ContentType.APPLICATION_JSON);
             Logger.print("Response: " + rep.getResponseString());
 

@@ -43,7 +43,7 @@ public class ApproveDisapproveCCRTask extends BaseAsyncTask {
 			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
 			String reqJson = mapper.writeValueAsString(req);
 			Logger.print("Request: " + reqJson);
-			String url = "http://api.example/bizws/services/mobile/approveDisapproveChemistVisit";
+			String url = "https://api.example/bizws/services/mobile/approveDisapproveChemistVisit";
 			ServiceResponse rep = Resting.post(url , 8080 , null , reqJson , EncodingTypes.UTF8 , null , ContentType.APPLICATION_JSON);
 			Logger.print("Response: " + rep.getResponseString());
 			ObjectMapper map = new ObjectMapper();

@@ -46,7 +46,7 @@ public class ApproveDisapproveOrderTask extends BaseAsyncTask{
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://server.example/bizws/services/mobile/approveDisapproveOrder";
+            String url = "https://server.example/bizws/services/mobile/approveDisapproveOrder";
 
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

@@ -44,7 +44,7 @@ public class ApproveDoctorAppointmentsTask extends BaseAsyncTask{
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://server.example/bizws/services/mobile/approveDoctorAppointments";
+            String url = "https://server.example/bizws/services/mobile/approveDoctorAppointments";
 
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

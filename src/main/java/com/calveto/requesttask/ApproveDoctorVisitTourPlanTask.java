@@ -43,7 +43,7 @@ public class ApproveDoctorVisitTourPlanTask extends BaseAsyncTask{
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://server.example/bizws/services/mobile/approveDoctorVisitPlans";
+            String url = "https://server.example/bizws/services/mobile/approveDoctorVisitPlans";
 
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

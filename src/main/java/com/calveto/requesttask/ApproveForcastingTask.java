@@ -43,7 +43,7 @@ public class ApproveForcastingTask extends BaseAsyncTask{
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://server.example/bizws/services/mobile/approveForcasting";
+            String url = "https://server.example/bizws/services/mobile/approveForcasting";
 
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

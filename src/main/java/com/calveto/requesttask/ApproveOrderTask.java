@@ -42,7 +42,7 @@ public class ApproveOrderTask extends BaseAsyncTask{
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://server.example/bizws/services/mobile/approveOrder";
+            String url = "https://server.example/bizws/services/mobile/approveOrder";
 
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

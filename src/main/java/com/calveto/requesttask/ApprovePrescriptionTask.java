@@ -41,7 +41,7 @@ public class ApprovePrescriptionTask extends BaseAsyncTask{
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://server.example/bizws/services/mobile/approvePrescription";
+            String url = "https://server.example/bizws/services/mobile/approvePrescription";
 
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

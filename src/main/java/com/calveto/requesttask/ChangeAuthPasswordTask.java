@@ -40,7 +40,7 @@ public class ChangeAuthPasswordTask extends BaseAsyncTask{
             // The request body carries the passwords, so it is not logged.
             String reqJson = mapper.writeValueAsString(req);
 
-            String url = "http://fieldforce.example/bizws/services/mobile/changeAuthPassword";
+            String url = "https://fieldforce.example/bizws/services/mobile/changeAuthPassword";
 
             ServiceResponse rep =
                     Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,

@@ -42,7 +42,7 @@ public class CreateChemistAppointmentTask extends BaseAsyncTask {
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://fieldforce.example/bizws/services/mobile/createChemistAppointment";
+            String url = "https://fieldforce.example/bizws/services/mobile/createChemistAppointment";
             ServiceResponse rep =
                     Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
             Logger.print("Response: " + rep.getResponseString());

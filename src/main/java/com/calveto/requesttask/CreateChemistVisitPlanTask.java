@@ -41,7 +41,7 @@ public class CreateChemistVisitPlanTask extends BaseAsyncTask {
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://fieldforce.example/bizws/services/mobile/createChemistVisitPlan";
+            String url = "https://fieldforce.example/bizws/services/mobile/createChemistVisitPlan";
             ServiceResponse rep =
                     Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

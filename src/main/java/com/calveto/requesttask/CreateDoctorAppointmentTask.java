@@ -41,7 +41,7 @@ public class CreateDoctorAppointmentTask extends BaseAsyncTask {
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://fieldforce.example/bizws/services/mobile/createDoctorAppointment";
+            String url = "https://fieldforce.example/bizws/services/mobile/createDoctorAppointment";
             ServiceResponse rep =
                     Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

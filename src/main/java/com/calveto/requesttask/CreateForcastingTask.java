@@ -42,7 +42,7 @@ public class CreateForcastingTask extends BaseAsyncTask {
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://fieldforce.example/bizws/services/mobile/createForcasting";
+            String url = "https://fieldforce.example/bizws/services/mobile/createForcasting";
             ServiceResponse rep =
                     Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

@@ -46,7 +46,7 @@ public class CreateMonthlyVisitPlanTask extends BaseAsyncTask {
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://fieldforce.example/bizws/services/mobile/createMonthlyVisitPlan";
+            String url = "https://fieldforce.example/bizws/services/mobile/createMonthlyVisitPlan";
             ServiceResponse rep =
                     Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

@@ -39,7 +39,7 @@ public class CreateOrderTask extends BaseAsyncTask{
             String reqJson = mapper.writeValueAsString(req);
             Logger.print("Request: " + reqJson);
 
-            String url = "http://mobile-api.example/bizws/services/mobile/createOrderV2";
+            String url = "https://mobile-api.example/bizws/services/mobile/createOrderV2";
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
             Logger.print("Response: " + rep.getResponseString());
 

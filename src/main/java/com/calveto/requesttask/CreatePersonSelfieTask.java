@@ -43,7 +43,7 @@ public class CreatePersonSelfieTask extends BaseAsyncTask {
             String reqJson = mapper.writeValueAsString(personSelfieRequest);
             Log.e("Request: ", reqJson);
 
-            String url = "http://mobile-api.example/bizws/services/mobile/managePersonSelfie";
+            String url = "https://mobile-api.example/bizws/services/mobile/managePersonSelfie";
             ServiceResponse rep = Resting.post(url, 8080,null, reqJson, EncodingTypes.UTF8,null, ContentType.APPLICATION_JSON);
             Log.e("Response: ", rep.getResponseString());
 

@@ -48,7 +48,7 @@ public class CreatePrescriptionTask extends BaseAsyncTask{
             String reqJson = mapper.writeValueAsString(req);
             Logger.print("Request: " + reqJson);
 
-            String url = "http://mobile-api.example/bizws/services/mobile/createPrescription";
+            String url = "https://mobile-api.example/bizws/services/mobile/createPrescription";
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
             Logger.print("Response: " + rep.getResponseString());
 

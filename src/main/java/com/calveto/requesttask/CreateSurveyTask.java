@@ -40,7 +40,7 @@ public class CreateSurveyTask extends BaseAsyncTask{
             String reqJson = mapper.writeValueAsString(req);
             Logger.print("Request: " + reqJson);
 
-            String url = "http://mobile-api.example/bizws/services/mobile/createSurvey";
+            String url = "https://mobile-api.example/bizws/services/mobile/createSurvey";
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
             Logger.print("Response: " + rep.getResponseString());
 

@@ -39,7 +39,7 @@ public class DisapprovePrescriptionTask extends BaseAsyncTask{
             mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
             String reqJson = mapper.writeValueAsString(req);
             Logger.print("Request: "+reqJson);
-            String url = "http://mobile-api.example/bizws/services/mobile/disapprovePrescription";
+            String url = "https://mobile-api.example/bizws/services/mobile/disapprovePrescription";
             ServiceResponse rep = Resting.post(url, 8080,null, reqJson, EncodingTypes.UTF8,null, ContentType.APPLICATION_JSON);
             Logger.print("Response: "+rep.getResponseString());
 

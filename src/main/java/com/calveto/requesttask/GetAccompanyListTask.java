@@ -46,7 +46,7 @@ public class GetAccompanyListTask extends BaseAsyncTask {
 			String reqJson = mapper.writeValueAsString(req);
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/getAccompanyList";
+			String url = "https://mobile-api.example/bizws/services/mobile/getAccompanyList";
 
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson,
 					EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);

@@ -42,7 +42,7 @@ public class GetChemistDetailsTask extends BaseAsyncTask {
 			String reqJson = mapper.writeValueAsString(req);
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/getChemistDetails";
+			String url = "https://mobile-api.example/bizws/services/mobile/getChemistDetails";
 
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson,
 					EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);

@@ -44,7 +44,7 @@ public class GetChemistOrderListTask extends BaseAsyncTask {
 			String reqJson = mapper.writeValueAsString(req);
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/getChemistOrderList";
+			String url = "https://mobile-api.example/bizws/services/mobile/getChemistOrderList";
 
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson,
 					EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);

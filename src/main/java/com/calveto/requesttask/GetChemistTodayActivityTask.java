@@ -42,7 +42,7 @@ public class GetChemistTodayActivityTask extends BaseAsyncTask {
 			String reqJson = mapper.writeValueAsString(req);
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/getTodayChemistActivity";
+			String url = "https://mobile-api.example/bizws/services/mobile/getTodayChemistActivity";
 
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson,
 					EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);

@@ -43,7 +43,7 @@ public class GetChemistVisitDetailsTask extends BaseAsyncTask {
 			String reqJson = mapper.writeValueAsString(req);
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/getChemistVisitDetails";
+			String url = "https://mobile-api.example/bizws/services/mobile/getChemistVisitDetails";
 
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson,
 					EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);

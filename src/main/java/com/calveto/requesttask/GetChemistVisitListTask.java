@@ -54,7 +54,7 @@ public class GetChemistVisitListTask extends BaseAsyncTask {
             String reqJson = mapper.writeValueAsString(this.req);
             Logger.print("Request: " + reqJson);
 
-            String url = "http://service.example/bizws/services/mobile/getChemistVisitList";
+            String url = "https://service.example/bizws/services/mobile/getChemistVisitList";
             ServiceResponse rep = Resting.post(url,
                     8080,
                     null,

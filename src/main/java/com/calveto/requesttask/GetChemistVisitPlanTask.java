@@ -41,7 +41,7 @@ public class GetChemistVisitPlanTask extends BaseAsyncTask {
             String reqJson = mapper.writeValueAsString(this.req);
             Logger.print("Request: " + reqJson);
 
-            String url = "http://service.example/bizws/services/mobile/getChemistVisitPlans";
+            String url = "https://service.example/bizws/services/mobile/getChemistVisitPlans";
             ServiceResponse rep = Resting.post(url,
                     8080,
                     null,

@@ -43,7 +43,7 @@ public class GetCompetitorsTask extends BaseAsyncTask {
             String reqJson = mapper.writeValueAsString(this.req);
             Logger.print("Request: " + reqJson);
 
-            String url = "http://service.example/bizws/services/mobile/getCompetitors";
+            String url = "https://service.example/bizws/services/mobile/getCompetitors";
             ServiceResponse rep = Resting.post(url,
                     8080,
                     null,

@@ -39,7 +39,7 @@ public class GetDepotBasedSurveyorReportTask extends BaseAsyncTask {
             String requestJSON = new ObjectMapper().configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false).writeValueAsString(this.request);
             Log.e(API_NAME, "REQUEST " + requestJSON);
 
-            ServiceResponse serviceResponse = Resting.post("http://service.example/bizws/services/mobile/" + API_NAME, 8080, null, requestJSON, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
+            ServiceResponse serviceResponse = Resting.post("https://service.example/bizws/services/mobile/" + API_NAME, 8080, null, requestJSON, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
             Log.e(API_NAME, "RESPONSE " + serviceResponse.getResponseString());
 
             GetDepotBasedSurveyorReportResponse response = new ObjectMapper().configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false).readValue(serviceResponse.getResponseString(), GetDepotBasedSurveyorReportResponse.class);

@@ -43,7 +43,7 @@ public class GetDepotListTask extends BaseAsyncTask {
             String reqJson = mapper.writeValueAsString(this.req);
             Logger.print("Request: " + reqJson);
 
-            String url = "http://service.example/bizws/services/mobile/getDepotList";
+            String url = "https://service.example/bizws/services/mobile/getDepotList";
             ServiceResponse rep = Resting.post(url,
                     8080,
                     null,

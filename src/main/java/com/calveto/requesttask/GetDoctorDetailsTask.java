@@ -40,7 +40,7 @@ public class GetDoctorDetailsTask extends BaseAsyncTask {
             String reqJson = mapper.writeValueAsString(this.req);
             Logger.print("Request: " + reqJson);
 
-            String url = "http://service.example/bizws/services/mobile/getDoctorDetails";
+            String url = "https://service.example/bizws/services/mobile/getDoctorDetails";
             ServiceResponse rep = Resting.post(url,
                     8080,
                     null,

@@ -71,7 +71,7 @@ public class GetDoctorListTask extends BaseAsyncTask {
             String reqJson = mapper.writeValueAsString(req);
             Logger.print("Request: " + reqJson);
 
-            String url = "http://mobile-backend.example/bizws/services/mobile/getDoctors";
+            String url = "https://mobile-backend.example/bizws/services/mobile/getDoctors";
 
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,
                     ContentType.APPLICATION_JSON);

@@ -41,7 +41,7 @@ public class GetDoctorSpecialDatesTask extends BaseAsyncTask{
 			String reqJson = mapper.writeValueAsString(datesRequest);
 			Log.e("Request: ", reqJson);
 
-			String url = "http://mobile-backend.example/bizws/services/mobile/getDoctorSpecialDates";
+			String url = "https://mobile-backend.example/bizws/services/mobile/getDoctorSpecialDates";
 
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,
 					ContentType.APPLICATION_JSON);

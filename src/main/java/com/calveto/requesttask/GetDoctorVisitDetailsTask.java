@@ -45,7 +45,7 @@ public class GetDoctorVisitDetailsTask extends BaseAsyncTask {
             String reqJson = mapper.writeValueAsString(req);
             Logger.print("Request: " + reqJson);
 
-            String url = "http://mobile-backend.example/bizws/services/mobile/getDoctorVisitDetails";
+            String url = "https://mobile-backend.example/bizws/services/mobile/getDoctorVisitDetails";
 
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,
                     ContentType.APPLICATION_JSON);

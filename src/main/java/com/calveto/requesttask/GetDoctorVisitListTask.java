@@ -61,7 +61,7 @@ public class GetDoctorVisitListTask extends BaseAsyncTask {
             String reqJson = mapper.writeValueAsString(req);
             Logger.print("Request: " + reqJson);
 
-            String url = "http://mobile-backend.example/bizws/services/mobile/getDoctorVisitList";
+            String url = "https://mobile-backend.example/bizws/services/mobile/getDoctorVisitList";
 
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,
                     ContentType.APPLICATION_JSON);

@@ -49,7 +49,7 @@ public class GetDoctorVisitPlanDetailsInfoListTask extends BaseAsyncTask {
             String reqJson = mapper.writeValueAsString(req);
             Logger.print("Request: " + reqJson);
 
-            String url = "http://mobile-backend.example/bizws/services/mobile/getDoctorVisitPlanDetailsInfoList";
+            String url = "https://mobile-backend.example/bizws/services/mobile/getDoctorVisitPlanDetailsInfoList";
 
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,
                     ContentType.APPLICATION_JSON);

@@ -49,7 +49,7 @@ public class GetDoctorVisitPlanTask extends BaseAsyncTask {
             String reqJson = mapper.writeValueAsString(req);
             Logger.print("Request: " + reqJson);
 
-            String url = "http://mobile-backend.example/bizws/services/mobile/getDoctorVisitPlans";
+            String url = "https://mobile-backend.example/bizws/services/mobile/getDoctorVisitPlans";
 
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,
                     ContentType.APPLICATION_JSON);

@@ -41,7 +41,7 @@ public class GetDoctorVisitingCardsTask extends BaseAsyncTask{
 			String reqJson = mapper.writeValueAsString(visitingCardsRequest);
 			Log.e("Request: ", reqJson);
 
-			String url = "http://mobile-backend.example/bizws/services/mobile/getDoctorVisitingCards";
+			String url = "https://mobile-backend.example/bizws/services/mobile/getDoctorVisitingCards";
 
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,
 					ContentType.APPLICATION_JSON);

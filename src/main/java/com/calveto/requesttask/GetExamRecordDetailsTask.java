@@ -39,7 +39,7 @@ public class GetExamRecordDetailsTask extends BaseAsyncTask {
 			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS,false);
 			String reqJson = mapper.writeValueAsString(req);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/getExamRecordDetails";
+			String url = "https://mobile-api.example/bizws/services/mobile/getExamRecordDetails";
 			ServiceResponse rep = null;
 			rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8,null, ContentType.APPLICATION_JSON);
 			Logger.print("Response: " + rep.getResponseString());

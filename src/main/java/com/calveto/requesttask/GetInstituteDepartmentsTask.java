@@ -46,7 +46,7 @@ public class GetInstituteDepartmentsTask extends BaseAsyncTask {
 					false);
 			String reqJson = mapper.writeValueAsString(req);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/getInstituteDepartments";
+			String url = "https://mobile-api.example/bizws/services/mobile/getInstituteDepartments";
 			ServiceResponse rep = null;
 			rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8,
 					null, ContentType.APPLICATION_JSON);

@@ -44,7 +44,7 @@ public class GetInstituteDetailsTask extends BaseAsyncTask {
 					false);
 			String reqJson = mapper.writeValueAsString(req);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/getInstituteDetails";
+			String url = "https://mobile-api.example/bizws/services/mobile/getInstituteDetails";
 			ServiceResponse rep = null;
 			rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8,
 					null, ContentType.APPLICATION_JSON);

@@ -52,7 +52,7 @@ public class GetInstituteListTask extends BaseAsyncTask
 
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://backend.example/bizws/services/mobile/getInstituteList";
+			String url = "https://backend.example/bizws/services/mobile/getInstituteList";
 
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,
 				ContentType.APPLICATION_JSON);

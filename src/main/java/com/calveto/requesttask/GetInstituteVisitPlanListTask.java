@@ -47,7 +47,7 @@ public class GetInstituteVisitPlanListTask extends BaseAsyncTask {
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://backend.example/bizws/services/mobile/getInstituteVisitPlanList";
+            String url = "https://backend.example/bizws/services/mobile/getInstituteVisitPlanList";
 
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,
                     ContentType.APPLICATION_JSON);

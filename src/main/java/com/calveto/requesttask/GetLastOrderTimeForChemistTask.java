@@ -41,7 +41,7 @@ public class GetLastOrderTimeForChemistTask extends BaseAsyncTask {
             String reqJson = mapper.writeValueAsString(req);
 
             Logger.print("Request: " + reqJson);
-            String url = "http://backend.example/bizws/services/mobile/getLastOrderTimeForChemists";
+            String url = "https://backend.example/bizws/services/mobile/getLastOrderTimeForChemists";
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,
                     ContentType.APPLICATION_JSON);
 

@@ -48,7 +48,7 @@ public class GetLeaveListRequestTask extends BaseAsyncTask
 
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://backend.example/bizws/services/mobile/getLeaveList";
+			String url = "https://backend.example/bizws/services/mobile/getLeaveList";
 
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,
 				ContentType.APPLICATION_JSON);

@@ -45,7 +45,7 @@ public class GetMarketListTask extends BaseAsyncTask
 			String reqJson = mapper.writeValueAsString(req);
 
 			Logger.print("Request: " + reqJson);
-            String url = "http://backend.example/bizws/services/mobile/getMarketList";
+            String url = "https://backend.example/bizws/services/mobile/getMarketList";
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,
 				ContentType.APPLICATION_JSON);
 

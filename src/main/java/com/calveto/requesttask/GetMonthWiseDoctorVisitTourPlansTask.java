@@ -47,7 +47,7 @@ public class GetMonthWiseDoctorVisitTourPlansTask extends BaseAsyncTask
 			String reqJson = mapper.writeValueAsString(req);
 			
 			Logger.print("Request: " + reqJson);
-            String url = "http://backend.example/bizws/services/mobile/getMonthWiseDoctorVisitPlans";
+            String url = "https://backend.example/bizws/services/mobile/getMonthWiseDoctorVisitPlans";
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,
                     ContentType.APPLICATION_JSON);
 			

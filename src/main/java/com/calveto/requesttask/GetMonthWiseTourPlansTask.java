@@ -47,7 +47,7 @@ public class GetMonthWiseTourPlansTask extends BaseAsyncTask
 			
 			Logger.print("Request: " + reqJson);
 			
-			String url = "http://backend.example/bizws/services/mobile/getMonthWiseTourPlans";
+			String url = "https://backend.example/bizws/services/mobile/getMonthWiseTourPlans";
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,
 				ContentType.APPLICATION_JSON);
 

@@ -51,7 +51,7 @@ public class GetMpoSalesTargetInfoTask extends BaseAsyncTask
 			
 			Logger.print("Request: " + reqJson);
 			
-			String url = "http://backend.example/bizws/services/mobile/getSalesTargets";
+			String url = "https://backend.example/bizws/services/mobile/getSalesTargets";
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,
 					ContentType.APPLICATION_JSON);
 			

@@ -48,7 +48,7 @@ public class GetNewSampleProductListTask extends BaseAsyncTask {
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://mobile-api.example/bizws/services/mobile/getNewSampleProductList";
+            String url = "https://mobile-api.example/bizws/services/mobile/getNewSampleProductList";
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson,
                     EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

@@ -43,7 +43,7 @@ public class GetNoticeRequestTask extends BaseAsyncTask {
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://mobile-api.example/bizws/services/mobile/getNoticeList";
+            String url = "https://mobile-api.example/bizws/services/mobile/getNoticeList";
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson,
                     EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

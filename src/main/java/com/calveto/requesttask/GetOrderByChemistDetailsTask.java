@@ -44,7 +44,7 @@ public class GetOrderByChemistDetailsTask extends BaseAsyncTask {
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://mobile-api.example/bizws/services/mobile/getOrderByChemistDetailsForMobile";
+            String url = "https://mobile-api.example/bizws/services/mobile/getOrderByChemistDetailsForMobile";
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson,
                     EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

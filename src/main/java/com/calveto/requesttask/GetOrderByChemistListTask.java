@@ -43,7 +43,7 @@ public class GetOrderByChemistListTask extends BaseAsyncTask {
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://mobile-api.example/bizws/services/mobile/getOrderListByChemistForMobile";
+            String url = "https://mobile-api.example/bizws/services/mobile/getOrderListByChemistForMobile";
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson,
                     EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

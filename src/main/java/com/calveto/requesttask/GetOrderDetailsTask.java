@@ -44,7 +44,7 @@ public class GetOrderDetailsTask extends BaseAsyncTask {
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://mobile-api.example/bizws/services/mobile/getOrderDetails";
+            String url = "https://mobile-api.example/bizws/services/mobile/getOrderDetails";
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson,
                     EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

@@ -80,7 +80,7 @@ public class GetOrderListTask extends BaseAsyncTask {
 
             Logger.print("Request: " + reqJson);
 
-            String url = "http://mobile-api.example/bizws/services/mobile/getOrderList";
+            String url = "https://mobile-api.example/bizws/services/mobile/getOrderList";
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson,
                     EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 

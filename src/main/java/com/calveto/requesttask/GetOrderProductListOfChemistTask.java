@@ -43,7 +43,7 @@ public class GetOrderProductListOfChemistTask extends BaseAsyncTask {
             String requestJSON = objectMapper.writeValueAsString(this.request);
             Log.e(API_NAME, "REQUEST " + requestJSON);
 
-            ServiceResponse serviceResponse = Resting.post("http://mobile-api.example/bizws/services/mobile/" + API_NAME,
+            ServiceResponse serviceResponse = Resting.post("https://mobile-api.example/bizws/services/mobile/" + API_NAME,
                     8080, null, requestJSON, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
             Log.e(API_NAME, "RESPONSE " + serviceResponse.getResponseString());
 

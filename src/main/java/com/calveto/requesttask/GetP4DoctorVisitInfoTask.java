@@ -45,7 +45,7 @@ public class GetP4DoctorVisitInfoTask extends BaseAsyncTask {
             mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
             String reqJson = mapper.writeValueAsString(this.req);
             Logger.print("Request: " + reqJson);
-            String url = "http://server.example/bizws/services/mobile/getP4DoctorVisitInfo";
+            String url = "https://server.example/bizws/services/mobile/getP4DoctorVisitInfo";
 
             ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
             Logger.print("Response: " + rep.getResponseString());

@@ -46,7 +46,7 @@ public class GetPPMProductListTask extends BaseAsyncTask {
 					false);
 			String reqJson = mapper.writeValueAsString(this.req);
 			Logger.print("Request: " + reqJson);
-			String url = "http://server.example/bizws/services/mobile/getNewSampleProductList";
+			String url = "https://server.example/bizws/services/mobile/getNewSampleProductList";
 			ServiceResponse rep = Resting.post(url, 8080, null,
 					reqJson, EncodingTypes.UTF8, null,
 					ContentType.APPLICATION_JSON);

@@ -45,7 +45,7 @@ public class GetPrescriptionCampaignListTask extends BaseAsyncTask {
 					false);
 			String reqJson = mapper.writeValueAsString(this.req);
 			Logger.print("Request: " + reqJson);
-			String url = "http://server.example/bizws/services/mobile/getPrescriptionCampaignList";
+			String url = "https://server.example/bizws/services/mobile/getPrescriptionCampaignList";
 			
 			ServiceResponse rep = Resting.post(url, 8080, null,
 					reqJson, EncodingTypes.UTF8, null,

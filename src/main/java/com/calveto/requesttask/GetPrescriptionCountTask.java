@@ -60,7 +60,7 @@ public class GetPrescriptionCountTask extends BaseAsyncTask {
 			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS,false);
 			String reqJson = mapper.writeValueAsString(this.req);
 			Logger.print("Request: "+reqJson);
-			String url = "http://server.example/bizws/services/mobile/getPrescriptionCount";
+			String url = "https://server.example/bizws/services/mobile/getPrescriptionCount";
 			
 			ServiceResponse rep= Resting.post(url, 8080, null,reqJson,EncodingTypes.UTF8,null,ContentType.APPLICATION_JSON);
 			Logger.print("Response: "+rep.getResponseString());

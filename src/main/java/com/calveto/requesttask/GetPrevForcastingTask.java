@@ -43,7 +43,7 @@ public class GetPrevForcastingTask extends BaseAsyncTask {
 					false);
 			String reqJson = mapper.writeValueAsString(this.req);
 			Logger.print("Request: " + reqJson);
-			String url = "http://server.example/bizws/services/mobile/getPrevMonthForcastList";
+			String url = "https://server.example/bizws/services/mobile/getPrevMonthForcastList";
 			ServiceResponse rep = Resting.post(url, 8080, null,
 					reqJson, EncodingTypes.UTF8, null,
 					ContentType.APPLICATION_JSON);

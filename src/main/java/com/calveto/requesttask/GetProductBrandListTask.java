@@ -43,7 +43,7 @@ public class GetProductBrandListTask extends BaseAsyncTask {
 			
 			Logger.print("Request: " + reqJson);
 			
-			String url	=	"http://api.example/bizws/services/mobile/getProductBrandList";
+			String url	=	"https://api.example/bizws/services/mobile/getProductBrandList";
 			ServiceResponse rep	=	Resting.post(url, 8080, null, reqJson ,EncodingTypes.UTF8 , null, ContentType.APPLICATION_JSON);
 			
 			Logger.print("Response: " + rep.getResponseString());

@@ -46,7 +46,7 @@ public class GetProductListTask extends BaseAsyncTask {
 			
 			Logger.print("Request: " + reqJson);
 			
-			String url	=	"http://api.example/bizws/services/mobile/getProducts";
+			String url	=	"https://api.example/bizws/services/mobile/getProducts";
 			ServiceResponse rep	=	Resting.post(url, 8080, null, reqJson ,EncodingTypes.UTF8 , null, ContentType.APPLICATION_JSON);
 			
 			Logger.print("Response: " + rep.getResponseString());

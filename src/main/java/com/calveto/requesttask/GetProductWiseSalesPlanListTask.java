@@ -46,7 +46,7 @@ public class GetProductWiseSalesPlanListTask extends BaseAsyncTask {
 			
 			Logger.print("Request: " + reqJson);
 			
-			String url	=	"http://api.example/bizws/services/mobile/getProductWiseSalesPlanList";
+			String url	=	"https://api.example/bizws/services/mobile/getProductWiseSalesPlanList";
 			ServiceResponse rep	=	Resting.post(url, 8080, null, reqJson ,EncodingTypes.UTF8 , null, ContentType.APPLICATION_JSON);
 			
 			Logger.print("Response: " + rep.getResponseString());

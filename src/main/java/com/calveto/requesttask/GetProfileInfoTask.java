@@ -41,7 +41,7 @@ public class GetProfileInfoTask extends BaseAsyncTask {
 			
 			Log.e("Request: ", reqJson);
 			
-			String url	=	"http://api.example/bizws/services/mobile/getProfileInfo";
+			String url	=	"https://api.example/bizws/services/mobile/getProfileInfo";
 			ServiceResponse rep	=	Resting.post(url, 8080, null, reqJson ,EncodingTypes.UTF8 , null, ContentType.APPLICATION_JSON);
 			
 			Log.e("Response: ", rep.getResponseString());

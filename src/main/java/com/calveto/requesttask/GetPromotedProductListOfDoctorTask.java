@@ -42,7 +42,7 @@ public class GetPromotedProductListOfDoctorTask extends BaseAsyncTask {
 
 			Log.e(API_NAME, "REQUEST " + requestJSON);
 
-			String url = "http://api.example/bizws/services/mobile/" + API_NAME;
+			String url = "https://api.example/bizws/services/mobile/" + API_NAME;
 			ServiceResponse serviceResponse = Resting.post(url, 8080, null, requestJSON, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 
 			Log.e(API_NAME, "RESPONSE " + serviceResponse.getResponseString());

@@ -44,7 +44,7 @@ public class GetRequisitionListTask extends BaseAsyncTask {
 			
 			Log.e("Request: ", reqJson);
 			
-			String url	=	"http://api.example/bizws/services/mobile/getRequisitionList";
+			String url	=	"https://api.example/bizws/services/mobile/getRequisitionList";
 			ServiceResponse rep	=	Resting.post(url, 8080, null, reqJson ,EncodingTypes.UTF8 , null, ContentType.APPLICATION_JSON);
 			
 			Log.e("Response: ", rep.getResponseString());

@@ -44,7 +44,7 @@ public class GetSalesManInfoTask extends BaseAsyncTask {
 			
 			Logger.print("Request: " + reqJson);
 			
-			String url	=	"http://api.example/bizws/services/mobile/getFieldForceActivitySummary";
+			String url	=	"https://api.example/bizws/services/mobile/getFieldForceActivitySummary";
 			ServiceResponse rep	=	Resting.post(url, 8080, null, reqJson ,EncodingTypes.UTF8 , null, ContentType.APPLICATION_JSON);
 			
 			Logger.print("Response: " + rep.getResponseString());

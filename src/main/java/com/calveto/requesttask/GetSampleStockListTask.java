@@ -39,7 +39,7 @@ public class GetSampleStockListTask extends BaseAsyncTask {
             ObjectMapper mapper = new ObjectMapper();
             String reqJson = mapper.writeValueAsString(req);
             Logger.print("Request: " + reqJson);
-            String url = "http://mobile-api.example/bizws/services/mobile/" + API_NAME;
+            String url = "https://mobile-api.example/bizws/services/mobile/" + API_NAME;
             ServiceResponse rep = Resting.post(url, 8080, null,
                     reqJson, EncodingTypes.UTF8, null,
                     ContentType.APPLICATION_JSON);

@@ -43,7 +43,7 @@ public class GetSurveyListTask extends BaseAsyncTask {
 
             Log.e(API_NAME, "REQUEST " + requestJSON);
 
-            String url = "http://mobile-api.example/bizws/services/mobile/" + API_NAME;
+            String url = "https://mobile-api.example/bizws/services/mobile/" + API_NAME;
 
             ServiceResponse serviceResponse = Resting.post(url,
                     8080, null,

@@ -39,7 +39,7 @@ public class GetSurveySiteListTask extends BaseAsyncTask {
                     .configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false)
                     .writeValueAsString(request);
             Log.e(API_NAME, "Request " + requestJSON);
-            ServiceResponse serviceResponse = Resting.post("http://mobile-api.example/bizws/services/mobile/" + API_NAME,
+            ServiceResponse serviceResponse = Resting.post("https://mobile-api.example/bizws/services/mobile/" + API_NAME,
                     8080, null, requestJSON, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 
             Log.e(API_NAME, "Response " + serviceResponse.getResponseString());

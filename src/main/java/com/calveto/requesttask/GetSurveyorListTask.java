@@ -45,7 +45,7 @@ public class GetSurveyorListTask extends BaseAsyncTask {
 
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/getSurveyorList";
+			String url = "https://mobile-api.example/bizws/services/mobile/getSurveyorList";
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 
 			Logger.print("Response: " + rep.getResponseString());

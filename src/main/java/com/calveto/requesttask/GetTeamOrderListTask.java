@@ -67,7 +67,7 @@ public class GetTeamOrderListTask extends BaseAsyncTask {
 
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/getTeamOrderList";
+			String url = "https://mobile-api.example/bizws/services/mobile/getTeamOrderList";
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 
 			Logger.print("Response: " + rep.getResponseString());

@@ -45,7 +45,7 @@ public class GetTodayActivityTask extends BaseAsyncTask {
 
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/getTodayActivity";
+			String url = "https://mobile-api.example/bizws/services/mobile/getTodayActivity";
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 
 			Logger.print("Response: " + rep.getResponseString());

@@ -64,7 +64,7 @@ public class GetTodaysPrescriptionListTask extends BaseAsyncTask {
 
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/getTodaysPrescriptionList";
+			String url = "https://mobile-api.example/bizws/services/mobile/getTodaysPrescriptionList";
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 
 			Logger.print("Response: " + rep.getResponseString());

@@ -48,7 +48,7 @@ public class GetUniqueDoctorVisitPlanListTask extends BaseAsyncTask {
 
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://server.example/bizws/services/mobile/getUniqueDoctorVisitPlanList";
+			String url = "https://server.example/bizws/services/mobile/getUniqueDoctorVisitPlanList";
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 
 			Logger.print("Response: " + rep.getResponseString());

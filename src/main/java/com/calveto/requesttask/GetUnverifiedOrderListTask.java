@@ -49,7 +49,7 @@ public class GetUnverifiedOrderListTask extends BaseAsyncTask {
 
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/getUnverifiedOrderList";
+			String url = "https://mobile-api.example/bizws/services/mobile/getUnverifiedOrderList";
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 
 			Logger.print("Response: " + rep.getResponseString());

@@ -46,7 +46,7 @@ public class GetVisitableInstituteListTask extends BaseAsyncTask {
 			
 			Logger.print("Request: "+reqJson);
 			
-			String url = "http://service.example/bizws/services/mobile/getVisitableInstituteList";
+			String url = "https://service.example/bizws/services/mobile/getVisitableInstituteList";
 			
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,ContentType.APPLICATION_JSON);
 

@@ -64,7 +64,7 @@ public class LoginTask extends BaseAsyncTask
 			
 			String reqJson = mapper.writeValueAsString(req);
 			
-			String url = "http://service.example/bizws/services/mobile/login";
+			String url = "https://service.example/bizws/services/mobile/login";
 			
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,ContentType.APPLICATION_JSON);
 

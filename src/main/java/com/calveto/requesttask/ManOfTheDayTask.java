@@ -51,7 +51,7 @@ public class ManOfTheDayTask extends BaseAsyncTask
 
 			Log.e("Request: ", reqJson);
 
-			String url = "http://service.example/bizws/services/mobile/getManOfTheDay";
+			String url = "https://service.example/bizws/services/mobile/getManOfTheDay";
 
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,ContentType.APPLICATION_JSON);
 

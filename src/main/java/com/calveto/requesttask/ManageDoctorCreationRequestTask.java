@@ -58,7 +58,7 @@ public class ManageDoctorCreationRequestTask extends BaseAsyncTask
 
 			Log.e("Request: ", reqJson);
 
-			String url = "http://service.example/bizws/services/mobile/manageDoctorCreationRequest";
+			String url = "https://service.example/bizws/services/mobile/manageDoctorCreationRequest";
 
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,ContentType.APPLICATION_JSON);
 

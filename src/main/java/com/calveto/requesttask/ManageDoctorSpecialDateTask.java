@@ -51,7 +51,7 @@ public class ManageDoctorSpecialDateTask extends BaseAsyncTask {
 
 			Log.e("Request: ", reqJson);
 
-			String url = "http://service.example/bizws/services/mobile/manageDoctorEvent";
+			String url = "https://service.example/bizws/services/mobile/manageDoctorEvent";
 
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,ContentType.APPLICATION_JSON);
 

@@ -45,7 +45,7 @@ public class ManageInstituteVisitPlanTask extends BaseAsyncTask
 			
 			Logger.print("Request: "+reqJson);
 			
-			String url = "http://service.example/bizws/services/mobile/manageInstituteVisitPlan";
+			String url = "https://service.example/bizws/services/mobile/manageInstituteVisitPlan";
 			
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,ContentType.APPLICATION_JSON);
 

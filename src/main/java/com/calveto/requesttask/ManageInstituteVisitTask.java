@@ -45,7 +45,7 @@ public class ManageInstituteVisitTask extends BaseAsyncTask
 			
 			Logger.print("Request: "+reqJson);
 			
-			String url = "http://service.example/bizws/services/mobile/manageInstituteVisit";
+			String url = "https://service.example/bizws/services/mobile/manageInstituteVisit";
 			
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,ContentType.APPLICATION_JSON);
 

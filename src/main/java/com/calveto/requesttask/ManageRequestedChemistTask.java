@@ -56,7 +56,7 @@ public class ManageRequestedChemistTask extends BaseAsyncTask
 			
 			Log.e("Request: ", reqJson);
 			
-			String url = "http://service.example/bizws/services/mobile/manageRequestedChemist";
+			String url = "https://service.example/bizws/services/mobile/manageRequestedChemist";
 			
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null,ContentType.APPLICATION_JSON);
 

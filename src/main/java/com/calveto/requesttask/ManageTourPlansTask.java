@@ -50,7 +50,7 @@ public class ManageTourPlansTask extends BaseAsyncTask {
 
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/manageTourPlans";
+			String url = "https://mobile-api.example/bizws/services/mobile/manageTourPlans";
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 
 			Logger.print("Response: " + rep.getResponseString());

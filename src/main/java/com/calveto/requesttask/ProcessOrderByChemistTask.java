@@ -48,7 +48,7 @@ public class ProcessOrderByChemistTask extends BaseAsyncTask {
 
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/processOrderByChemist";
+			String url = "https://mobile-api.example/bizws/services/mobile/processOrderByChemist";
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 
 			Logger.print("Response: " + rep.getResponseString());

@@ -46,7 +46,7 @@ public class RejectOrderByChemistTask extends BaseAsyncTask {
 
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://mobile-api.example/bizws/services/mobile/rejectOrderByChemist";
+			String url = "https://mobile-api.example/bizws/services/mobile/rejectOrderByChemist";
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 
 			Logger.print("Response: " + rep.getResponseString());

@@ -51,7 +51,7 @@ public class TokenRefetchTask extends BaseAsyncTask {
 
 			Logger.print("Request: " + reqJson);
 
-			String url = "http://service.example/bizws/services/mobile/getToken";
+			String url = "https://service.example/bizws/services/mobile/getToken";
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 
 			Logger.print("Response: " + rep.getResponseString());

@@ -56,7 +56,7 @@ public class UpdateDoctorLocationTask extends BaseAsyncTask {
 			
 			final String reqJson = mapper.writeValueAsString(req);
 			Logger.print("Request: " + reqJson);
-			final String url = "http://api.example/bizws/services/mobile/updateDoctorImageLocation";
+			final String url = "https://api.example/bizws/services/mobile/updateDoctorImageLocation";
 			final ServiceResponse rep = Resting.post(url,8080,null,reqJson, EncodingTypes.UTF8,null,ContentType.APPLICATION_JSON);
 			Logger.print("Response: " + rep.getResponseString());
 

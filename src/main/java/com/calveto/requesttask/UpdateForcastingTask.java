@@ -45,7 +45,7 @@ public class UpdateForcastingTask extends BaseAsyncTask {
 			
 			final String reqJson = mapper.writeValueAsString(req);
 			Logger.print("Request: " + reqJson);
-			final String url = "http://api.example/bizws/services/mobile/updateForcasting";
+			final String url = "https://api.example/bizws/services/mobile/updateForcasting";
 			final ServiceResponse rep = Resting.post(url,8080,null,reqJson, EncodingTypes.UTF8,null,ContentType.APPLICATION_JSON);
 			Logger.print("Response: " + rep.getResponseString());
 			

@@ -40,7 +40,7 @@ public class VerifyOrderTask extends BaseAsyncTask {
 			ObjectMapper mapper = new ObjectMapper();
 			mapper.configure(SerializationConfig.Feature.FAIL_ON_EMPTY_BEANS, false);
 			String reqJson = mapper.writeValueAsString(requisitionListRequest);
-			String url = "http://server.example/bizws/services/mobile/verifyOrder";
+			String url = "https://server.example/bizws/services/mobile/verifyOrder";
 			ServiceResponse rep = Resting.post(url, 8080, null, reqJson, EncodingTypes.UTF8, null, ContentType.APPLICATION_JSON);
 			Log.e("Response: ", rep.getResponseString());
 			ObjectMapper map = new ObjectMapper();

@@ -316,7 +316,7 @@ public class PrescriptionJobsTest extends JobsTest {
 		Screens.idleUntil("the surveys", () -> grid.getAdapter() != null && grid.getAdapter().getCount() >= 2);
 		grid.performItemClick(null, 0, 0);
 		Intent zoom = nextScreen(history, AAASampleZoomableImageviewActivity.class);
-		assertEquals("http://api.example:8080/bizws/images/sv-261.png", zoom.getStringExtra("imageURL"));
+		assertEquals("https://api.example:8080/bizws/images/sv-261.png", zoom.getStringExtra("imageURL"));
 		open(AAASampleZoomableImageviewActivity.class, zoom);
 
 		String today = new java.text.SimpleDateFormat("MM:dd:yyyy").format(new java.util.Date());
