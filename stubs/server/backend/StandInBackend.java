@@ -1,11 +1,12 @@
 /*
  * Stand-in for the app's REST backend (https://<name>.example/bizws/services/mobile/<api>, port
- * 8080), which can't be had here. It speaks TLS with the key in stubs/server/backend.p12, whose
- * certificate names the backend hosts. It answers POST for every API the app's tasks call, working on
- * an in-memory copy of stubs/server/seed.json: logins check the stored password and hand out
- * tokens, every other call checks its TokenId, lists come from the stored records filtered by
- * what the request carries, and create, update and approve calls change the records that later
- * lists return. Images sent as base64 are kept and served back under /bizws/images/.
+ * 8080), which can't be had here. It speaks TLS with the key in stubs/server/backend.p12
+ * (password standin), whose certificate names the backend hosts. It answers POST for every API
+ * the app's tasks call, working on an in-memory copy of stubs/server/seed.json: logins check the
+ * stored password and hand out tokens, every other call checks its TokenId, lists come from the
+ * stored records filtered by what the request carries, and create, update and approve calls
+ * change the records that later lists return. Images sent as base64 are kept and served back
+ * under /bizws/images/.
  *
  * Start it alone with: mvn -q test-compile exec:java -Dexec.mainClass=backend.StandInBackend
  * -Dexec.classpathScope=test (see README).
@@ -145,9 +146,9 @@ public class StandInBackend {
 		return this;
 	}
 
-	/** The TLS context that serves the key in backend.keystore (password backend.keystore.password). */
+	/** The TLS context that serves the key in backend.keystore. */
 	static SSLContext tls() throws IOException {
-		char[] password = System.getProperty("backend.keystore.password", "standin").toCharArray();
+		char[] password = "standin".toCharArray();
 		FileInputStream in = new FileInputStream(System.getProperty("backend.keystore", "stubs/server/backend.p12"));
 		try {
 			KeyStore store = KeyStore.getInstance("PKCS12");
