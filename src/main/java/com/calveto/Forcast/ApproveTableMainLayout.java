@@ -266,8 +266,8 @@ List<DoctorSmallBean> doctorSmallBeanList1;
 		
 		doctorVisitInfo = dvpb;
 		
-		sampleObjects = sampleObjects();
 		context = _context;
+		sampleObjects = sampleObjects();
 		
 		// The forecast list must hold at least one entry, because get(0) throws on an empty list.
 		ForcastingBean forcastingBean = (ForcastingBean) doctorVisitInfo.getForcastingBeanList().get(0);

@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Checkbox list of products. Checked products are tracked by product id in the shared
- * selectedMedicineList. The viewHolder field always points at the holder bound or edited most
- * recently. The dialog reads comboBoxValue and etBoxValue from it.
+ * selectedMedicineList. The viewHolder field always points at the holder bound most recently,
+ * which carries the last comboBoxValue and etBoxValue. The dialog reads them from it.
  */
 public class MedicineItemForForcastAdapter extends BaseAdapter {
 
@@ -104,6 +104,7 @@ public class MedicineItemForForcastAdapter extends BaseAdapter {
 
 
         View vi = convertView;
+        ViewHolder lastViewHolder = viewHolder;
         if (convertView == null)
         {
             viewHolder = new ViewHolder();
@@ -136,6 +137,13 @@ public class MedicineItemForForcastAdapter extends BaseAdapter {
         {
             viewHolder = (ViewHolder) vi.getTag();
 
+        }
+        // The values picked or typed so far move on to the holder bound now, which the dialog
+        // reads.
+        if (lastViewHolder != null && lastViewHolder != viewHolder)
+        {
+            viewHolder.comboBoxValue = lastViewHolder.comboBoxValue;
+            viewHolder.etBoxValue = lastViewHolder.etBoxValue;
         }
 
         final String name = productList.get(position).getName();

@@ -50,8 +50,8 @@ public class ProductDialog extends DialogFragment {
 	}
 
 	/**
-	 * The working selection starts as a copy of the passed list. The passed list is kept as the default: it is shown
-	 * checked at first and restored on cancel.
+	 * The working selection starts as a copy of the passed list. The passed list is kept as the default and restored
+	 * on cancel.
 	 */
 	public ProductDialog(ProductSelectionDoneListener doneListener, List<BriefProductInfo> briefProductInfoList, List<BriefProductInfo> selectedBriefProductInfoList, int type) {
 		super();
@@ -152,9 +152,9 @@ public class ProductDialog extends DialogFragment {
 
 	private void populateUI() {
 		ListView listView = (ListView) getView().findViewById(R.id.listView);
-		// The first build marks the default list as checked. Rebuilds in makeList mark the working
-		// selection instead.
-		medItemAdapter = new ProductAdapter(getActivity(), tapListener, briefProductInfoList, defaultSelectedBriefProductInfoList);
+		// Every build marks the working selection as checked, so a redrawn row keeps the user's
+		// last choice.
+		medItemAdapter = new ProductAdapter(getActivity(), tapListener, briefProductInfoList, selectedBriefProductInfoList);
 		listView.setAdapter(medItemAdapter);
 
 	}

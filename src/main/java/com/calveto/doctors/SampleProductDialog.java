@@ -49,13 +49,23 @@ public class SampleProductDialog extends DialogFragment  {
 		this.type = type;
 	}
     /**
-     * The selection starts empty. The passed list is only used to pre-check rows in the first
-     * adapter, so only products tapped in this dialog are reported.
+     * The working selection starts with the earlier choices, so they are reported even when their
+     * rows are never drawn. The passed list is restored on cancel.
      */
     public SampleProductDialog(SampleProductSelectionDoneListener doneListener,List<SampleProductInfo> briefProductInfoList, List<SampleProductInfo> selected,int type) {
 		this.doneListener = doneListener;
 		this.briefProductInfoList = briefProductInfoList;
 		this.selectedBriefProductInfoList = new ArrayList<SampleProductInfo>();
+		// The list's own items stand for the earlier choices, matched by id as the adapter matches
+		// them, so drawing their rows does not add them twice.
+		for (SampleProductInfo product : briefProductInfoList) {
+			for (SampleProductInfo chosen : selected) {
+				if (chosen.getSamplePPMId().equals(product.getSamplePPMId())) {
+					this.selectedBriefProductInfoList.add(product);
+					break;
+				}
+			}
+		}
 		this.defaultSelectedBriefProductInfoList = selected;
 		this.type = type;
 	}
@@ -137,7 +147,7 @@ public class SampleProductDialog extends DialogFragment  {
 	
 	private void populateUI() {
 		ListView listView = (ListView) getView().findViewById(R.id.listView);
-		medItemAdapter = new SampleProductAdapter(getActivity(), tapListener, briefProductInfoList, defaultSelectedBriefProductInfoList);
+		medItemAdapter = new SampleProductAdapter(getActivity(), tapListener, briefProductInfoList, selectedBriefProductInfoList);
 		listView.setAdapter(medItemAdapter);
 	}
 	

@@ -629,9 +629,9 @@ public class InitializationActivity extends BizMotionActionBarActivity implement
     }
 
     /**
-     * Toggles downloading_tv between visible and invisible every 1000 ms. The sleep runs on a
-     * worker thread so the UI thread is not held. The Handler is created on the UI thread, so the
-     * posted view change runs there, where views may be touched.
+     * Toggles downloading_tv between visible and invisible every 1000 ms until the screen
+     * finishes. The sleep runs on a worker thread so the UI thread is not held. The Handler is
+     * created on the UI thread, so the posted view change runs there, where views may be touched.
      */
     private void blink() {
 
@@ -648,6 +648,8 @@ public class InitializationActivity extends BizMotionActionBarActivity implement
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // A finished screen stops the cycle, so no thread outlives it.
+                        if (isFinishing()) return;
                         TextView txt = (TextView) findViewById(R.id.downloading_tv);
                         if (txt.getVisibility() == View.VISIBLE) {
                             txt.setVisibility(View.INVISIBLE);

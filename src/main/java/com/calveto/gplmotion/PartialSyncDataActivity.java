@@ -415,7 +415,7 @@ public class PartialSyncDataActivity extends BizMotionActionBarActivity implemen
 	/**
 	 * A worker thread waits one second, then posts the toggle to the Handler. The Handler is bound
 	 * to the main thread because blink() is only called from onCreate and from the posted
-	 * runnable. Each toggle calls blink() again, so the cycle repeats.
+	 * runnable. Each toggle calls blink() again, so the cycle repeats until the screen finishes.
 	 */
 	private void blink() {
         final Handler handler = new Handler();
@@ -431,6 +431,8 @@ public class PartialSyncDataActivity extends BizMotionActionBarActivity implemen
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            // A finished screen stops the cycle, so no thread outlives it.
+                            if (isFinishing()) return;
                             TextView txt = (TextView)findViewById(R.id.downloading_tv);
                             if(txt.getVisibility() == View.VISIBLE){
                                 txt.setVisibility(View.INVISIBLE);

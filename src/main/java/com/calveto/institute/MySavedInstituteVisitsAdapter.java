@@ -119,9 +119,8 @@ public class MySavedInstituteVisitsAdapter extends ArrayAdapter<InstituteVisitDe
 
                 // This searches the full list, so each new search starts from all visits.
                 for (InstituteVisitDetails p : fullInstituteVisitList) {
-                    // Matching is on the doctor name and ignores case. Every visit's doctor name
-                    // must be non-null.
-                    if (p.getDoctorName().toUpperCase().contains(constraint.toString().toUpperCase())) {
+                    // Matching is on the institute name shown in the row and ignores case.
+                    if (p.getInstituteName().toUpperCase().contains(constraint.toString().toUpperCase())) {
                         nFieldForceListInfo.add(p);
                     }
                 }

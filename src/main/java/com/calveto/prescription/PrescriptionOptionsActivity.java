@@ -16,7 +16,6 @@ import com.calveto.gplmotion.SharedPrefManager;
 import com.calveto.response.beans.PrescriptionCampaignBean;
 import com.calveto.utils.UserRole;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -141,9 +140,9 @@ public class PrescriptionOptionsActivity extends BizMotionActionBarActivity {
 		
 		LayoutInflater inflater = (LayoutInflater)this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
-		new PrescriptionCampaignDao(this);
+		PrescriptionCampaignDao campaignDao = new PrescriptionCampaignDao(this);
 		
-		List<PrescriptionCampaignBean> campaignList = new ArrayList<PrescriptionCampaignBean>();
+		List<PrescriptionCampaignBean> campaignList = campaignDao.getCampignList();
 		
 		LinearLayout campaignLayout = (LinearLayout)findViewById(R.id.main_ll);
 		

@@ -82,18 +82,27 @@ public class ForecastJobsTest extends JobsTest {
 		return Calendar.getInstance().get(Calendar.MONTH) + 1;
 	}
 
-	/** Enters the month's forecast from the list's "Add New", as mpo2, and submits it. */
-	private ForcastDetailListActivity submitForecast() {
+	/** The month's forecast list that newForecast opened. */
+	private ForcastDetailListActivity list;
+
+	/** Opens a new forecast for the month from the list's "Add New", as mpo2. */
+	private ForcastMainActivity newForecast() {
 		for (ObjectNode old : forecastsOfMpo2()) {
 			backend.delete("forecasts", old);
 		}
 		TestBackend.thisMonth(backend.first("doctorVisitPlans", "Id", 273));
 		Screens.download("mpo2", "mpo2pass");
-		ForcastDetailListActivity list = open(ForcastDetailListActivity.class);
+		list = open(ForcastDetailListActivity.class);
 		answered();
 		shadowOf(list).clickMenuItem(0);
 		ForcastMainActivity table = open(ForcastMainActivity.class, nextScreen(list, ForcastMainActivity.class));
 		answered();
+		return table;
+	}
+
+	/** Enters the month's forecast from the list's "Add New", as mpo2, and submits it. */
+	private ForcastDetailListActivity submitForecast() {
+		ForcastMainActivity table = newForecast();
 		showing(table.getWindow().getDecorView(), "Submit").performClick();
 		assertEquals("Forcasting has been submitted successfully.", dialogMessage());
 		tapDialog(AlertDialog.BUTTON_POSITIVE);
@@ -132,6 +141,33 @@ public class ForecastJobsTest extends JobsTest {
 		again.findViewById(R.id.submit_button).performClick();
 		ViewForcastMainActivity view = open(ViewForcastMainActivity.class, nextScreen(again, ViewForcastMainActivity.class));
 		assertNotNull(showing(view.getWindow().getDecorView(), forecastsOfMpo2().get(0).get("DoctorName").getTextValue()));
+	}
+
+	@Test
+	public void aBrandPickedForARowKeepsTheRxTypedAfterTheListScrolls() {
+		ForcastMainActivity table = newForecast();
+		TableMainLayout grid = (TableMainLayout) ((ViewGroup) table.findViewById(android.R.id.content)).getChildAt(0);
+		android.widget.TableRow row = (android.widget.TableRow) grid.tableD.getChildAt(0);
+		row.getChildAt(5).performClick(); // the empty second-brand slot
+		Screens.idleUntil("the product dialog", () -> table.getFragmentManager().findFragmentByTag("") != null);
+		android.app.DialogFragment dialog = (android.app.DialogFragment) table.getFragmentManager().findFragmentByTag("");
+		ListView products = (ListView) dialog.getView().findViewById(R.id.listView);
+		Runnable redraw = () -> {
+			products.measure(0, 0);
+			products.layout(0, 0, 480, 800);
+		};
+		redraw.run();
+		products.getChildAt(0).findViewById(R.id.chk_selection).performClick();
+		redraw.run();
+		android.widget.EditText rx = (android.widget.EditText) products.getChildAt(0).findViewById(R.id.et_rx_box);
+		rx.requestFocus();
+		rx.setText("3");
+		rx.clearFocus();
+		// Scrolling to the last product binds rows other than the one typed in.
+		products.setSelection(products.getCount() - 1);
+		redraw.run();
+		dialog.getView().findViewById(R.id.done_button).performClick();
+		assertEquals("3", ((TextView) row.getChildAt(7)).getText().toString());
 	}
 
 	@Test

@@ -145,6 +145,13 @@ public class DoctorJobsTest extends JobsTest {
 		assertTrue(new DoctorsDao(context).getDoctorsList().size() > 0);
 	}
 
+	/** Opens the sample dialog; its rows are not drawn until the main looper runs. */
+	private static android.app.DialogFragment sampleDialog(AppointmentDetailsActivity form) {
+		form.findViewById(R.id.sample_add_iv).performClick();
+		form.getFragmentManager().executePendingTransactions();
+		return (android.app.DialogFragment) form.getFragmentManager().findFragmentByTag("");
+	}
+
 	private AppointmentDetailsActivity dcrScreen(DoctorAppoinmentDetails dcr) {
 		return open(AppointmentDetailsActivity.class, new Intent().putExtra("APPOINTMENT_DETAILS", dcr));
 	}
@@ -170,6 +177,18 @@ public class DoctorJobsTest extends JobsTest {
 		Screens.tickFirstProduct(form, R.id.sample_add_iv);
 		form.findViewById(R.id.btn_inc).performClick();
 		assertEquals("2", text(form, R.id.et_number));
+		// Done keeps the earlier sample though its row is never drawn, and an unticked row stays
+		// unticked when it is drawn again.
+		sampleDialog(form).getView().findViewById(R.id.done_button).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(1, ((android.view.ViewGroup) form.findViewById(R.id.sample_add_ll)).getChildCount());
+		android.app.DialogFragment samples = sampleDialog(form);
+		ListView rows = (ListView) samples.getView().findViewById(R.id.listView);
+		((android.widget.CheckBox) rows.getAdapter().getView(0, null, rows).findViewById(R.id.cb_dcr)).setChecked(false);
+		rows.getAdapter().getView(0, null, rows);
+		samples.getView().findViewById(R.id.done_button).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(0, ((android.view.ViewGroup) form.findViewById(R.id.sample_add_ll)).getChildCount());
 
 		form.findViewById(R.id.save_button).performClick();
 		assertEquals("Doctor Call has been saved successfully.", dialogMessage());

@@ -180,6 +180,12 @@ public class OfficeJobsTest extends JobsTest {
 		SavedInstituteVisitsActivity saved = open(SavedInstituteVisitsActivity.class);
 		ListView list = (ListView) saved.findViewById(R.id.list);
 		assertEquals(1, list.getAdapter().getCount());
+		String institute = ((com.calveto.data.InstituteVisitDetails) list.getAdapter().getItem(0)).getInstituteName();
+		EditText search = (EditText) saved.findViewById(R.id.editTxt);
+		search.setText("no such institute");
+		Screens.idleUntil("no match", () -> list.getAdapter().getCount() == 0);
+		search.setText(institute.toLowerCase());
+		Screens.idleUntil("the institute's visit", () -> list.getAdapter().getCount() == 1);
 		list.performItemClick(null, 0, 0);
 		CreateInstituteVisitActivity again = open(CreateInstituteVisitActivity.class, nextScreen(saved, CreateInstituteVisitActivity.class));
 		int before = backend.rows("instituteVisits").size();

@@ -46,6 +46,15 @@ public class StartJobsTest extends JobsTest {
 		return login;
 	}
 
+	/** A finished download screen's text no longer blinks. */
+	private static void stoppedBlinking(android.app.Activity finished) throws InterruptedException {
+		assertTrue(finished.isFinishing());
+		int shown = finished.findViewById(R.id.downloading_tv).getVisibility();
+		Thread.sleep(1500);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(shown, finished.findViewById(R.id.downloading_tv).getVisibility());
+	}
+
 	@Test
 	public void loginShowsItsMessages() {
 		typeAndLogin("  ", "x");
@@ -57,7 +66,7 @@ public class StartJobsTest extends JobsTest {
 	}
 
 	@Test
-	public void anMpoOnThisDeviceDownloadsEverythingThenSeesTheDashboard() {
+	public void anMpoOnThisDeviceDownloadsEverythingThenSeesTheDashboard() throws InterruptedException {
 		Screens.deviceImei("imei-mpo1");
 		Intent next = login("mpo1", "mpo1pass");
 		assertEquals(InitializationActivity.class.getName(), next.getComponent().getClassName());
@@ -69,6 +78,7 @@ public class StartJobsTest extends JobsTest {
 		assertEquals(4, new DoctorsDao(context).getDoctorsList().size());
 		assertEquals(3, new SpecialityBrandMatrixDao(context).getSpecialityBrandMatrixList().size());
 		assertTrue(SharedPrefManager.getInstance().getIsDataDownloaded(context));
+		stoppedBlinking(init);
 	}
 
 	@Test
@@ -110,11 +120,12 @@ public class StartJobsTest extends JobsTest {
 	}
 
 	@Test
-	public void partialSyncTakesTheChangesThenOpensTheDashboard() {
+	public void partialSyncTakesTheChangesThenOpensTheDashboard() throws InterruptedException {
 		login("mpo2", "mpo2pass");
 		PartialSyncDataActivity sync = open(PartialSyncDataActivity.class, new Intent().putExtra("IS_FROM_LOGIN", true));
 		assertEquals(DashboardActivity.class.getName(), nextScreen(sync).getComponent().getClassName());
 		assertEquals(4, new DoctorsDao(context).getDoctorsList().size());
+		stoppedBlinking(sync);
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static com.calveto.testing.Screens.nextScreen;
 import static com.calveto.testing.Screens.open;
 import static com.calveto.testing.Screens.tapDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.ListView;
 
 import com.calveto.database.dao.ChemistsDao;
 import com.calveto.database.dao.DoctorsDao;
+import com.calveto.database.dao.TourPlanDao;
 import com.calveto.monthlyVisitPlan.CreateMonthlyVisitPlanActivity;
 import com.calveto.monthlyVisitPlan.MonthlyVisitOptionsActivity;
 import com.calveto.gplmotion.R;
@@ -29,8 +31,11 @@ import com.calveto.response.beans.DoctorSmallBean;
 import com.calveto.response.beans.DoctorVisitPlanBean;
 import com.calveto.response.beans.MonthlyFFDoctorVisitPlanBean;
 import com.calveto.response.beans.MonthlyFFTourPlanBean;
+import com.calveto.response.beans.SubMarketBean;
 import com.calveto.response.beans.TourPlanBean;
 import com.calveto.response.beans.VisitableInstituteMobileBean;
+import com.calveto.response.beans.visitPlan.DailyVisitPlanBean;
+import com.calveto.response.beans.visitPlan.MonthlyVisitPlanBean;
 import com.calveto.testing.JobsTest;
 import com.calveto.testing.Screens;
 import com.calveto.testing.TestBackend;
@@ -156,6 +161,7 @@ public class PlanJobsTest extends JobsTest {
 	@Test
 	public void anAmApprovesATeamDoctorCallPlan() {
 		TestBackend.thisMonth(backend.first("doctorVisitPlans", "Id", 273)).put("Approved", false);
+		backend.first("doctorVisitPlans", "Id", 273).put("ProductName", "Maxpro 20 mg Tablet");
 		login("am1", "am1pass");
 		DoctorVisitTourPlanListActivity team = open(DoctorVisitTourPlanListActivity.class);
 		ListView list = (ListView) team.findViewById(R.id.list);
@@ -171,6 +177,7 @@ public class PlanJobsTest extends JobsTest {
 		assertTrue(amMode.getBooleanExtra("DOCTOR_VISIT_PLAN_FOR_AM_KEY", false));
 		DoctorVisitPlanActivity plan = open(DoctorVisitPlanActivity.class, amMode);
 		assertEquals(android.view.View.GONE, plan.findViewById(R.id.add_iv).getVisibility());
+		assertNotNull(Screens.showing(plan.getWindow().getDecorView(), "Maxpro 20 mg Tablet"));
 		plan.findViewById(R.id.approve_dv_button).performClick();
 		assertEquals("Doctor Call Plan Approved successfully", dialogMessage());
 		assertTrue(backend.first("doctorVisitPlans", "Id", 273).get("Approved").getBooleanValue());
@@ -350,6 +357,25 @@ public class PlanJobsTest extends JobsTest {
 			}
 		}
 		assertEquals(1, firstDay.get("_Plan").get("MorSubMarketList").size());
+
+		// A sub market planned on two days with different types reads back with each day's type.
+		MonthlyVisitPlanBean twoDays = new MonthlyVisitPlanBean();
+		twoDays.setDailyVisitPlanBeanList(new java.util.ArrayList<DailyVisitPlanBean>());
+		for (String type : new String[] {"HQ", "OS"}) {
+			SubMarketBean market = new SubMarketBean();
+			market.setSubMarketId(11L);
+			market.setType(type);
+			DailyVisitPlanBean day = new DailyVisitPlanBean();
+			day.setMorSubMarketList(Arrays.asList(market));
+			twoDays.getDailyVisitPlanBeanList().add(day);
+		}
+		TourPlanDao saved = new TourPlanDao(context);
+		saved.deleteAllData();
+		saved.insertTourPlan(twoDays, month[1], month[0]);
+		java.util.List<DailyVisitPlanBean> back = saved.getMonthlyTourPlanList(new java.util.ArrayList<SubMarketBean>(twoDays.getDailyVisitPlanBeanList().get(0).getMorSubMarketList()),
+				new java.util.ArrayList<DoctorSmallBean>(), new java.util.ArrayList<ChemistBean>()).getDailyVisitPlanBeanList();
+		assertEquals("HQ", back.get(0).getMorSubMarketList().get(0).getType());
+		assertEquals("OS", back.get(1).getMorSubMarketList().get(0).getType());
 	}
 
 	@Test

@@ -80,13 +80,16 @@ public class PrescriptionJobsTest extends JobsTest {
 
 	@Test
 	public void theMenuShowsTheMpoButtonsToManagersOnly() {
-		login("mpo1", "mpo1pass");
+		Screens.download("mpo1", "mpo1pass");
 		PrescriptionOptionsActivity menu = open(PrescriptionOptionsActivity.class);
 		assertEquals(View.GONE, menu.findViewById(R.id.mpo_pending_prescription_button).getVisibility());
 		menu.findViewById(R.id.quick_prescription_button).performClick();
 		nextScreen(menu, AddQuickPrescriptionActivity.class);
 		menu.findViewById(R.id.my_save_prescription_button).performClick();
 		nextScreen(menu, PrescriptionListActivity.class);
+		Screens.showing(menu.findViewById(R.id.main_ll), "Napa - Winter Drive").performClick();
+		SurveyInfo campaign = (SurveyInfo) nextScreen(menu, AddQuickPrescriptionActivity.class).getSerializableExtra("SURVEY_INFO");
+		assertEquals(91L, campaign.getCampaignId().longValue());
 
 		login("am1", "am1pass");
 		menu = open(PrescriptionOptionsActivity.class);

@@ -12,6 +12,8 @@ import com.calveto.response.beans.SubMarketBean;
 import com.calveto.response.beans.visitPlan.DailyVisitPlanBean;
 import com.calveto.response.beans.visitPlan.MonthlyVisitPlanBean;
 
+import org.codehaus.jackson.map.ObjectMapper;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -231,11 +233,12 @@ public class TourPlanDao {
 							String smMarketBase = s[1];
 							for(SubMarketBean smBean: subMarketList){
 								if(smId.equals(smBean.getSubMarketId().toString())) {
-									// This changes the shared bean from subMarketList. A sub
-									// market planned on several days keeps the type of the last
-									// entry parsed.
-									smBean.setType(smMarketBase);
-									morSubMarketList.add(smBean);
+									// Each entry gets its own copy of the bean from
+									// subMarketList, so a sub market planned on several days
+									// keeps each day's type.
+									SubMarketBean daySubMarket = new ObjectMapper().convertValue(smBean, SubMarketBean.class);
+									daySubMarket.setType(smMarketBase);
+									morSubMarketList.add(daySubMarket);
 									break;
 								}
 							}
@@ -288,8 +291,9 @@ public class TourPlanDao {
 							String smMarketBase = s[1];
 							for(SubMarketBean smBean: subMarketList){
 								if(smId.equals(smBean.getSubMarketId().toString())) {
-									smBean.setType(smMarketBase);
-									eveSubMarketList.add(smBean);
+									SubMarketBean daySubMarket = new ObjectMapper().convertValue(smBean, SubMarketBean.class);
+									daySubMarket.setType(smMarketBase);
+									eveSubMarketList.add(daySubMarket);
 									break;
 								}
 							}

@@ -141,7 +141,7 @@ public class DoctorVisitPlanBean implements Serializable {
         return mProductName;
     }
 
-    @JsonSetter("ProdcutName")
+    @JsonSetter("ProductName")
     public void setProductName(String pProductName) {
         this.mProductName = pProductName;
     }
