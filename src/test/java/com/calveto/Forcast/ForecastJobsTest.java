@@ -83,7 +83,7 @@ public class ForecastJobsTest extends JobsTest {
 	}
 
 	/** The month's forecast list that newForecast opened. */
-	private ForcastDetailListActivity list;
+	private ForcastDetailListActivity monthList;
 
 	/** Opens a new forecast for the month from the list's "Add New", as mpo2. */
 	private ForcastMainActivity newForecast() {
@@ -92,10 +92,10 @@ public class ForecastJobsTest extends JobsTest {
 		}
 		TestBackend.thisMonth(backend.first("doctorVisitPlans", "Id", 273));
 		Screens.download("mpo2", "mpo2pass");
-		list = open(ForcastDetailListActivity.class);
+		monthList = open(ForcastDetailListActivity.class);
 		answered();
-		shadowOf(list).clickMenuItem(0);
-		ForcastMainActivity table = open(ForcastMainActivity.class, nextScreen(list, ForcastMainActivity.class));
+		shadowOf(monthList).clickMenuItem(0);
+		ForcastMainActivity table = open(ForcastMainActivity.class, nextScreen(monthList, ForcastMainActivity.class));
 		answered();
 		return table;
 	}
@@ -106,7 +106,7 @@ public class ForecastJobsTest extends JobsTest {
 		showing(table.getWindow().getDecorView(), "Submit").performClick();
 		assertEquals("Forcasting has been submitted successfully.", dialogMessage());
 		tapDialog(AlertDialog.BUTTON_POSITIVE);
-		return list;
+		return monthList;
 	}
 
 	private java.util.List<ObjectNode> forecastsOfMpo2() {

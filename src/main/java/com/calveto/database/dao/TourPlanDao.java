@@ -206,6 +206,8 @@ public class TourPlanDao {
 		// Reads every row, whatever its plan_year and plan_month.
 		Cursor cursor = db.query("monthly_tour_plan", null,null, null, null, null, null);
 		String morSM, morDV, morCV, eveSM, eveDV, eveCV;
+		// Copies the sub-market beans, one per day entry.
+		ObjectMapper mapper = new ObjectMapper();
 		try {		
 			while (cursor.moveToNext()) {
 				morSubMarketList = null;
@@ -236,7 +238,7 @@ public class TourPlanDao {
 									// Each entry gets its own copy of the bean from
 									// subMarketList, so a sub market planned on several days
 									// keeps each day's type.
-									SubMarketBean daySubMarket = new ObjectMapper().convertValue(smBean, SubMarketBean.class);
+									SubMarketBean daySubMarket = mapper.convertValue(smBean, SubMarketBean.class);
 									daySubMarket.setType(smMarketBase);
 									morSubMarketList.add(daySubMarket);
 									break;
@@ -291,7 +293,7 @@ public class TourPlanDao {
 							String smMarketBase = s[1];
 							for(SubMarketBean smBean: subMarketList){
 								if(smId.equals(smBean.getSubMarketId().toString())) {
-									SubMarketBean daySubMarket = new ObjectMapper().convertValue(smBean, SubMarketBean.class);
+									SubMarketBean daySubMarket = mapper.convertValue(smBean, SubMarketBean.class);
 									daySubMarket.setType(smMarketBase);
 									eveSubMarketList.add(daySubMarket);
 									break;
