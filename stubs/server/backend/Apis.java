@@ -1895,10 +1895,8 @@ final class Apis {
 				for (JsonNode sent : call.list("ForcastingList")) {
 					ObjectNode f = b.first("forecasts", "ForcastingId", sent.path("ForcastingId").getValueAsText());
 					if (f != null) {
-						// An update changes the values; the forecast stays its member's.
-						JsonNode owner = f.get("FieldForceId");
+						// An update stores the values sent, whose forecast it is included.
 						f.putAll(clean(sent));
-						f.put("FieldForceId", owner);
 						StandInBackend.touch(f);
 						updated.add(f.get("ForcastingId"));
 					}

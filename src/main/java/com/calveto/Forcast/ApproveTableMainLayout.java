@@ -30,7 +30,6 @@ import com.calveto.database.dao.ProductsDao;
 import com.calveto.doctors.MedicineItemSelectionForcastListener;
 import com.calveto.doctors.MedicineItemSelectionListener;
 import com.calveto.gplmotion.R;
-import com.calveto.gplmotion.UserSessionInfo;
 import com.calveto.request.ApproveForcastingRequest;
 import com.calveto.request.UpdateForcastingRequest;
 import com.calveto.requesttask.ApproveForcastingTask;
@@ -1318,7 +1317,8 @@ List<DoctorSmallBean> doctorSmallBeanList1;
 				if (x == 29) {
 					TextView mFFId = new TextView(context);
 					mFFId.setVisibility(View.GONE);
-					mFFId.setText(Long.toString(UserSessionInfo.getInstance().getPersonId(context)));	
+					// The forecast's own field force, not the approver, so an update stays his.
+					mFFId.setText(sampleObject.header33);	
 					taleRowForTableD.addView(mFFId, params);
 					if(sampleObject.header35.toString().equals("1")){
 						mFFId.setBackgroundColor(Color.YELLOW);

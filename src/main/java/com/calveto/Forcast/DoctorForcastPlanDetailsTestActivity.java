@@ -42,6 +42,7 @@ import com.calveto.response.beans.PrescriptionCampaignBean;
 import com.calveto.response.beans.ProductBean;
 import com.calveto.utils.Constants;
 import com.calveto.utils.Messages;
+import com.calveto.utils.Util;
 import com.calveto.validation.ResponseValidator;
 import com.calveto.validation.ValidateState;
 import com.squareup.timessquare.CalendarPickerView;
@@ -55,6 +56,7 @@ import java.util.Locale;
 public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActivity implements MedicineItemSelectionListener, ServerResponseListener {
     private LinearLayout dateHolderLayout;
     CalendarPickerView calendar_view_doctor;
+    private List<Integer> calendarInitialDays = new ArrayList<>();
     private LinearLayout outerLayout;
     private Spinner selectOption;
     private TextView textView;
@@ -265,6 +267,7 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
         // Each stored day number becomes a Date in the plan month; the time of day is left at the
         // current time.
         for(Integer dateint : doctorVisitInfo.getScheduledVisitDays()) {
+            calendarInitialDays.add(dateint);
             Calendar date = Calendar.getInstance();
 
             date.set(Calendar.DAY_OF_MONTH, dateint);
@@ -274,8 +277,8 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
             previousDates.add(date.getTime());
         }
 
-        // Earlier visit days are both highlighted and preselected. handleDoneButton reads the
-        // selection back, so they are kept unless the user deselects them.
+        // Earlier visit days are both highlighted and preselected. handleDoneButton applies the
+        // changes made to the selection, so they are kept unless the user deselects them.
         calendar_view_doctor.init(startDate.getTime(), endDate.getTime())
                 .withHighlightedDates(previousDates)
                 .inMode(CalendarPickerView.SelectionMode.MULTIPLE)
@@ -708,18 +711,10 @@ public class DoctorForcastPlanDetailsTestActivity extends BizMotionActionBarActi
         }
 
         try{
-            List<Date> selectedDates = calendar_view_doctor.getSelectedDates();
-            // The scheduled days are rebuilt only from the calendar's current selection. Days
-            // added through the date dialog are also selected on the calendar when added.
-            doctorVisitInfo.getScheduledVisitDays().clear();
-            if(selectedDates != null && selectedDates.size() > 0) {
-                for (Date date : selectedDates) {
-                    Calendar cal = Calendar.getInstance();
-                    cal.setTime(date);
-
-                    doctorVisitInfo.getScheduledVisitDays().add(cal.get(Calendar.DAY_OF_MONTH));
-                }
-            }
+            // Only the changes made on the calendar are applied to the scheduled days, so days
+            // removed from the list are kept out. Days added through the date dialog are also
+            // selected on the calendar when added.
+            calendarInitialDays = Util.applyCalendarChanges(doctorVisitInfo.getScheduledVisitDays(), calendarInitialDays, calendar_view_doctor.getSelectedDates());
         }catch(Exception e){
             e.printStackTrace();
         }

@@ -61,6 +61,10 @@ public class MedicineItemDialogForForcast extends DialogFragment {
 	List<ProductBean>productList1;
 	Context context;
 	Integer tabNo = 1;
+	/** The framework's way to make the picker again after a rotation; it then closes. */
+	public MedicineItemDialogForForcast() {
+	}
+
 	@SuppressLint("ValidFragment")
 	public MedicineItemDialogForForcast(
 			MedicineItemSelectionListener misl, boolean isWithAmount,
@@ -104,6 +108,11 @@ public class MedicineItemDialogForForcast extends DialogFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		// Made again after a rotation, the picker has lost its list and listener, so it closes.
+		if (savedInstanceState != null) {
+			dismiss();
+			return;
+		}
 		getDialog().setTitle("Medicine");
 	}
 

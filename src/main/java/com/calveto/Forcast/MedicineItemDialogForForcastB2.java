@@ -63,6 +63,10 @@ public class MedicineItemDialogForForcastB2 extends DialogFragment {
 	List<ProductBean> deptTypeWiseProductList= new ArrayList<ProductBean>();
 	Integer tabNo=2;
 
+	/** The framework's way to make the picker again after a rotation; it then closes. */
+	public MedicineItemDialogForForcastB2() {
+	}
+
 	@SuppressLint("ValidFragment")
 	public MedicineItemDialogForForcastB2(MedicineItemSelectionListener misl,
 			boolean isWithAmount, List<ProductBean> productList,
@@ -109,6 +113,11 @@ public class MedicineItemDialogForForcastB2 extends DialogFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		// Made again after a rotation, the picker has lost its list and listener, so it closes.
+		if (savedInstanceState != null) {
+			dismiss();
+			return;
+		}
 		getDialog().setTitle("Medicine");
 
 	}

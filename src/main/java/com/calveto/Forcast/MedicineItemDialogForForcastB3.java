@@ -65,6 +65,10 @@ public class MedicineItemDialogForForcastB3 extends DialogFragment {
     Context context;
     Integer tabNo = 3;
 
+    /** The framework's way to make the picker again after a rotation; it then closes. */
+    public MedicineItemDialogForForcastB3() {
+    }
+
     @SuppressLint("ValidFragment")
     public MedicineItemDialogForForcastB3(MedicineItemSelectionListener misl, boolean isWithAmount, List<ProductBean> productList, List<KeyValuePair<Long,String>> selectedMedicineList, int tag, TableRow taleRowForTableD, String sType, Double boxRx,TableLayout tableD,TableRow componentAAAHVTableRow,Context cntxt) {
         this.misListener = misl;
@@ -104,6 +108,11 @@ public class MedicineItemDialogForForcastB3 extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Made again after a rotation, the picker has lost its list and listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+            return;
+        }
         getDialog().setTitle("Medicine");
 
     }

@@ -57,6 +57,10 @@ public class MedicineItemDialogForForcastB4 extends DialogFragment {
     private TableLayout tableD;
     private TableRow componentAAAHVTableRow;
 
+	/** The framework's way to make the picker again after a rotation; it then closes. */
+	public MedicineItemDialogForForcastB4() {
+	}
+
 	/**
 	 * State arrives through this constructor instead of arguments, so the fragment constructor
 	 * lint check is suppressed.
@@ -108,6 +112,11 @@ public class MedicineItemDialogForForcastB4 extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Made again after a rotation, the picker has lost its list and listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+            return;
+        }
         getDialog().setTitle("Medicine");
     }
 

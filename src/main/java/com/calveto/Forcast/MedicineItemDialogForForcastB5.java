@@ -82,6 +82,10 @@ public class MedicineItemDialogForForcastB5 extends DialogFragment {
         }
     };
 
+    /** The framework's way to make the picker again after a rotation; it then closes. */
+    public MedicineItemDialogForForcastB5() {
+    }
+
     @SuppressLint("ValidFragment")
     public MedicineItemDialogForForcastB5(MedicineItemSelectionListener misl, boolean isWithAmount, List<ProductBean> productList,
                           List<KeyValuePair<Long, String>> selectedMedicineList,
@@ -132,6 +136,11 @@ public class MedicineItemDialogForForcastB5 extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Made again after a rotation, the picker has lost its list and listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+            return;
+        }
         getDialog().setTitle("Medicine");
     }
 

@@ -37,6 +37,10 @@ public class MedicineItemDialog extends DialogFragment
 	private EditText autoCompleteField;
 	MedicineItemAdapter medItemAdapter;
 
+	/** The framework's way to make the picker again after a rotation; it then closes. */
+	public MedicineItemDialog() {
+	}
+
 	/**
 	 * The lists are kept as given. selectedMedicineList is handed to every adapter built here, so
 	 * checks survive filtering.
@@ -74,6 +78,11 @@ public class MedicineItemDialog extends DialogFragment
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		// Made again after a rotation, the picker has lost its list and listener, so it closes.
+		if (savedInstanceState != null) {
+			dismiss();
+			return;
+		}
 		getDialog().setTitle("Medicine");
 		getView().findViewById(R.id.done_button).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

@@ -89,6 +89,11 @@ public class PromotionalProductDialog extends DialogFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		// Made again after a rotation, the picker has lost its list and listener, so it closes.
+		if (savedInstanceState != null) {
+			dismiss();
+			return;
+		}
 
 		getDialog().setTitle("Product");
 		getView().findViewById(R.id.done_button).setOnClickListener(new View.OnClickListener() {

@@ -88,6 +88,11 @@ public class SampleProductDialog extends DialogFragment  {
 	@Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Made again after a rotation, the picker has lost its list and listener, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+            return;
+        }
         getDialog().setTitle("Product");
         getView().findViewById(R.id.done_button).setOnClickListener(new View.OnClickListener() {
 			
@@ -101,9 +106,8 @@ public class SampleProductDialog extends DialogFragment  {
 			
 			@Override
 			public void onClick(View v) {
-				// hide() keeps the fragment alive, so onDestroy does not run and no selection is
-				// reported here.
-				getDialog().hide();
+				// Cancel puts the earlier choices back, which onDestroy then reports.
+				handleCancelButton();
 				
 			}
 		});

@@ -271,7 +271,7 @@ public class CreateMonthlyVisitPlanActivity extends BizMotionActionBarActivity
 		
 		// loading tourBeanList from db if there.
 		TourPlanDao dao = new TourPlanDao(this);
-		monthlyVisitPlan = dao.getMonthlyTourPlanList(subMarketList,doctorList,chemistList);
+		monthlyVisitPlan = dao.getMonthlyTourPlanList(subMarketList,doctorList,chemistList,year,month);
 		
 		List<DailyVisitPlanBean> dailyVisitPlanBeanList = new ArrayList<>();
 		if(monthlyVisitPlan == null || monthlyVisitPlan.getDailyVisitPlanBeanList().size()==0){

@@ -30,6 +30,7 @@ import com.calveto.response.beans.PrescriptionCampaignBean;
 import com.calveto.response.beans.ProductBean;
 import com.calveto.utils.KeyValuePair;
 import com.calveto.utils.Messages;
+import com.calveto.utils.Util;
 import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarPickerView;
 
@@ -53,6 +54,7 @@ public class ChemistVisitPlanDetailsActivity extends BizMotionActionBarActivity 
     private MultipleDateSelectorDialog mDateSelectorDialog = null;
     private List<MPOMonthlyVisitPlanBean> mpoMonthlyVisitPlanBeanList = new ArrayList<MPOMonthlyVisitPlanBean>();
     CalendarPickerView calendar_view_chemist;
+    private List<Integer> calendarInitialDays = new ArrayList<Integer>();
     List<CalendarCellDecorator> sampleCalendarCellDecorators = new ArrayList<CalendarCellDecorator>();
     private TextView sumTextView;
     private int sum = 0;
@@ -166,14 +168,15 @@ public class ChemistVisitPlanDetailsActivity extends BizMotionActionBarActivity 
         // Only the day number is stored. Each day is rebuilt inside the plan's month, keeping the
         // current time of day.
         for (Integer dateint : chemistVisitInfo.getScheduledVisitDays()) {
+            calendarInitialDays.add(dateint);
             Calendar date = Calendar.getInstance();
             date.set(Calendar.DATE, dateint.intValue());
             date.set(Calendar.YEAR, year);
             date.set(Calendar.MONTH, month);
             previousDates.add(date.getTime());
         }
-        // The stored days are both highlighted and preselected. handleDoneButton reads this
-        // selection back as the final list of days.
+        // The stored days are both highlighted and preselected. handleDoneButton applies the
+        // changes made to this selection.
         calendar_view_chemist.init(startDate.getTime(), endDate.getTime())
                 .withHighlightedDates(previousDates)
                 .inMode(CalendarPickerView.SelectionMode.MULTIPLE).withSelectedDates(previousDates);
@@ -343,24 +346,14 @@ public class ChemistVisitPlanDetailsActivity extends BizMotionActionBarActivity 
     }
 
     /**
-     * The calendar selection replaces the scheduled days entirely. Days added through the date
-     * dialog or deleted from the list are overwritten by whatever the calendar shows. The chemist
-     * is validated before the days.
+     * Only the changes made on the calendar are applied to the scheduled days, so days added
+     * through the date dialog or deleted from the list are kept. The chemist is validated before
+     * the days.
      */
     private void handleDoneButton() {
         try {
-            // Copy the days selected in the calendar into the scheduled visit days
-            List<Date> selectedDates = calendar_view_chemist.getSelectedDates();
-            // Cleared before refilling. If reading the selection fails, the list stays empty and
-            // the "Please select date" alert stops the save.
-            chemistVisitInfo.getScheduledVisitDays().clear();
-            if (selectedDates != null && selectedDates.size() > 0) {
-                for (Date date : selectedDates) {
-                    Calendar cal = Calendar.getInstance();
-                    cal.setTime(date);
-                    chemistVisitInfo.getScheduledVisitDays().add(cal.get(Calendar.DATE));
-                }
-            }
+            // Apply the calendar's changes to the scheduled visit days
+            calendarInitialDays = Util.applyCalendarChanges(chemistVisitInfo.getScheduledVisitDays(), calendarInitialDays, calendar_view_chemist.getSelectedDates());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,6 +34,7 @@ import com.calveto.response.beans.ProductBrandBean;
 import com.calveto.response.beans.SpecialityBrandMatrixBean;
 import com.calveto.utils.KeyValuePair;
 import com.calveto.utils.Messages;
+import com.calveto.utils.Util;
 import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarPickerView;
 
@@ -75,6 +76,7 @@ public class DailyWorkPlanDetailsActivity extends BizMotionActionBarActivity imp
     private int year;
 
     CalendarPickerView calendar_view_doctor;
+    private List<Integer> calendarInitialDays = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -238,6 +240,7 @@ public class DailyWorkPlanDetailsActivity extends BizMotionActionBarActivity imp
         // Each stored day of the month becomes a Date in the plan month, keeping the current time
         // of day. These dates are both highlighted and preselected in the picker.
         for (Integer dateint : doctorVisitInfo.getScheduledVisitDays()) {
+            calendarInitialDays.add(dateint);
             Calendar date = Calendar.getInstance();
             date.set(Calendar.DAY_OF_MONTH, dateint);
             date.set(Calendar.YEAR, year);
@@ -778,19 +781,9 @@ public class DailyWorkPlanDetailsActivity extends BizMotionActionBarActivity imp
     private void handleDoneButton() {
 
         try{
-            List<Date> selectedDates = calendar_view_doctor.getSelectedDates();
-            // The scheduled days are rebuilt entirely from the calendar's current selection. Days
-            // appended earlier through the date dialog are replaced here. If reading the selection
-            // throws, the list is left cleared or partly filled, and the checks below see that
-            // state.
-            doctorVisitInfo.getScheduledVisitDays().clear();
-            if(selectedDates != null && selectedDates.size() > 0){
-                for (Date date: selectedDates){
-                    Calendar cal = Calendar.getInstance();
-                    cal.setTime(date);
-                    doctorVisitInfo.getScheduledVisitDays().add(cal.get(Calendar.DAY_OF_MONTH));
-                }
-            }
+            // Only the changes made on the calendar are applied to the scheduled days, so days
+            // added through the date dialog or removed from the list are kept.
+            calendarInitialDays = Util.applyCalendarChanges(doctorVisitInfo.getScheduledVisitDays(), calendarInitialDays, calendar_view_doctor.getSelectedDates());
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -1018,7 +1011,7 @@ public class DailyWorkPlanDetailsActivity extends BizMotionActionBarActivity imp
         @Override
         public void onDateSelected(List<Date> selectedDates) {
             // Days are appended without a duplicate check, and the picker view itself is not
-            // updated. handleDoneButton later replaces these days with the picker's selection.
+            // updated. handleDoneButton keeps these days.
             if (selectedDates != null && selectedDates.size() > 0) {
                 for (Date date : selectedDates) {
                     Calendar cal = Calendar.getInstance();

@@ -29,6 +29,7 @@ import com.calveto.response.beans.PrescriptionCampaignBean;
 import com.calveto.response.beans.ProductBean;
 import com.calveto.utils.KeyValuePair;
 import com.calveto.utils.Messages;
+import com.calveto.utils.Util;
 import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarPickerView;
 
@@ -347,28 +348,9 @@ public class DoctorVisitPlanDetailsActivity extends BizMotionActionBarActivity i
     private void handleDoneButton() {
         try {
             // At save time only the changes made on the calendar are applied to the scheduled
-            // days, so days added through the date dialog or removed by long-click are kept.
-            List<Date> selectedDates = calendar_view_doctor.getSelectedDates();
-            List<Integer> calendarDays = new ArrayList<>();
-            // An empty list of scheduled days then triggers the "Please select date" alert below.
-            if(selectedDates !=null && selectedDates.size()>0) {
-                for (Date date : selectedDates) {
-                    Calendar cal = Calendar.getInstance();
-                    cal.setTime(date);
-                    calendarDays.add(cal.get(Calendar.DAY_OF_MONTH));
-                }
-            }
-            for (Integer day : calendarInitialDays) {
-                if (!calendarDays.contains(day)) {
-                    while (doctorVisitInfo.getScheduledVisitDays().remove(day)) { }
-                }
-            }
-            for (Integer day : calendarDays) {
-                if (!calendarInitialDays.contains(day) && !doctorVisitInfo.getScheduledVisitDays().contains(day)) {
-                    doctorVisitInfo.getScheduledVisitDays().add(day);
-                }
-            }
-            calendarInitialDays = calendarDays;
+            // days, so days added through the date dialog or removed by long-click are kept. An
+            // empty list of scheduled days then triggers the "Please select date" alert below.
+            calendarInitialDays = Util.applyCalendarChanges(doctorVisitInfo.getScheduledVisitDays(), calendarInitialDays, calendar_view_doctor.getSelectedDates());
         }catch (Exception e)
         {
             e.printStackTrace();

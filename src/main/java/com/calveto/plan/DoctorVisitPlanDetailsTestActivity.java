@@ -41,6 +41,7 @@ import com.calveto.response.beans.PrescriptionCampaignBean;
 import com.calveto.response.beans.ProductBean;
 import com.calveto.utils.Constants;
 import com.calveto.utils.Messages;
+import com.calveto.utils.Util;
 import com.calveto.validation.ResponseValidator;
 import com.calveto.validation.ValidateState;
 import com.squareup.timessquare.CalendarPickerView;
@@ -89,6 +90,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
     Dialog quantityDialog;
 
     CalendarPickerView calendar_view_doctor;
+    private List<Integer> calendarInitialDays = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -273,6 +275,7 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
         // Each stored day becomes a date in the plan month at the current time of day. A null day
         // list throws here.
         for(Integer dateint : doctorVisitInfo.getScheduledVisitDays()){
+            calendarInitialDays.add(dateint);
             Calendar date = Calendar.getInstance();
             date.set(Calendar.DAY_OF_MONTH,dateint);
             date.set(Calendar.YEAR,year);
@@ -280,8 +283,8 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
             previousDates.add(date.getTime());
         }
 
-        // The stored days are both highlighted and preselected, because handleDoneButton reads the
-        // schedule back from this calendar.
+        // The stored days are both highlighted and preselected, because handleDoneButton applies
+        // the changes made on this calendar.
         calendar_view_doctor.init(startDate.getTime(), endDate.getTime())
                 .withHighlightedDates(previousDates)
                 .inMode(CalendarPickerView.SelectionMode.MULTIPLE)
@@ -732,26 +735,16 @@ public class DoctorVisitPlanDetailsTestActivity extends BizMotionActionBarActivi
         }
 
         try {
-            List<Date> selectedDates = calendar_view_doctor.getSelectedDates();
-
-            // The visit days are replaced by what the calendar now shows, so days deselected there
-            // are dropped. Only the day of month is kept, so every date must lie in the plan
-            // month.
-            doctorVisitInfo.getScheduledVisitDays().clear();
-
-            if (selectedDates != null && selectedDates.size() > 0) {
-                for (Date date : selectedDates) {
-                    Calendar cal = Calendar.getInstance();
-                    cal.setTime(date);
-                    doctorVisitInfo.getScheduledVisitDays().add(cal.get(Calendar.DAY_OF_MONTH));
-                }
-            }
+            // Only the changes made on the calendar are applied to the visit days, so days added
+            // through the date dialog or removed by long-click are kept. Only the day of month is
+            // kept, so every date must lie in the plan month.
+            calendarInitialDays = Util.applyCalendarChanges(doctorVisitInfo.getScheduledVisitDays(), calendarInitialDays, calendar_view_doctor.getSelectedDates());
         }catch (Exception ex){
             ex.printStackTrace();
         }
 
-        // Validation runs after the days are rebuilt, so the date check sees the calendar
-        // selection rather than the list the activity started with.
+        // Validation runs after the calendar's changes are applied, so the date check sees them
+        // rather than the list the activity started with.
         if(doctorVisitInfo.getDoctorId() == null || doctorVisitInfo.getDoctorId() <= 0){
             //Message
             showAlertMessage(Messages.ALERT_TITLE_WARNING, "Please select a doctor", false);

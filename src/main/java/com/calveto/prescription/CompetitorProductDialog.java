@@ -10,6 +10,9 @@ import java.util.List;
  */
 public class CompetitorProductDialog extends ItemPickerDialog<CompetitorProductBean> {
 
+	public CompetitorProductDialog() {
+	}
+
 	public CompetitorProductDialog(MedicineItemSelectionListener listener, List<CompetitorProductBean> products, String title) {
 		super(listener, products, title);
 	}

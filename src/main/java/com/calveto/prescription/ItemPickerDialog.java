@@ -36,6 +36,11 @@ abstract class ItemPickerDialog<T> extends DialogFragment {
 	private ArrayAdapter<String> adapter;
 	private ListView listView;
 
+	/** The framework's way to make the picker again after a rotation; it then closes. */
+	ItemPickerDialog() {
+		this(null, new ArrayList<T>(), null);
+	}
+
 	ItemPickerDialog(MedicineItemSelectionListener listener, List<T> items, String title) {
 		this.listener = listener;
 		this.items = items;
@@ -60,6 +65,15 @@ abstract class ItemPickerDialog<T> extends DialogFragment {
 	public void onStart() {
 		super.onStart();
 		getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		// Made again after a rotation, the picker has lost its list and listener, so it closes.
+		if (savedInstanceState != null) {
+			dismiss();
+		}
 	}
 
 	@Override

@@ -11,6 +11,9 @@ import java.util.List;
  */
 public class PrescriptionCampaignDialog extends ItemPickerDialog<PrescriptionCampaignBean> {
 
+	public PrescriptionCampaignDialog() {
+	}
+
 	public PrescriptionCampaignDialog(MedicineItemSelectionListener listener, List<PrescriptionCampaignBean> campaigns, String title) {
 		super(listener, campaigns, title);
 	}

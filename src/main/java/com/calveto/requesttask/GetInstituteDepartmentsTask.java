@@ -68,10 +68,10 @@ public class GetInstituteDepartmentsTask extends BaseAsyncTask {
 				} else {
 					dao.partialSync(res.getInstituteDepartments());
 				}
-				// store last sync date
+				// store last sync date, under its own key so that the institute list keeps its date
 				SharedPrefManager.getInstance().setLastSyncDate(
 						getApplicationContext(), res.getLastSyncDate(),
-						"LAST_SYNC_DATE_INSTITUTE");
+						"LAST_SYNC_DATE_INSTITUTE_DEPARTMENT");
 			}
 
 			return new ResponseObject(res, GET_INSTITUDE_DEPT_REQUEST);

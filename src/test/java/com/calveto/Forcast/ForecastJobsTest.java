@@ -168,6 +168,13 @@ public class ForecastJobsTest extends JobsTest {
 		redraw.run();
 		dialog.getView().findViewById(R.id.done_button).performClick();
 		assertEquals("3", ((TextView) row.getChildAt(7)).getText().toString());
+		// Each empty brand slot's picker closes when the phone is turned.
+		ForcastMainActivity turned = table;
+		for (int slot = 5; slot < 25; slot += 5) {
+			TableMainLayout shown = (TableMainLayout) ((ViewGroup) turned.findViewById(android.R.id.content)).getChildAt(0);
+			((android.widget.TableRow) shown.tableD.getChildAt(0)).getChildAt(slot).performClick();
+			turned = Screens.rotateWithPickerOpen(turned);
+		}
 	}
 
 	@Test
@@ -242,6 +249,10 @@ public class ForecastJobsTest extends JobsTest {
 		((View) month.getParent()).performClick();
 		ApproveForcastMainActivity approve = open(ApproveForcastMainActivity.class, nextScreen(member, ApproveForcastMainActivity.class));
 		answered();
+		// The manager's update keeps the forecast his member's.
+		showing(approve.getWindow().getDecorView(), "Update").performClick();
+		assertEquals("Forcasting Update successfully.", dialogMessage());
+		assertEquals(4, forecast.get("FieldForceId").getIntValue());
 		showing(approve.getWindow().getDecorView(), "Approve").performClick();
 		assertEquals("Achieve % will not less than 103 and not more than 110.", dialogMessage());
 		android.widget.TableRow totals = totalsRow(approve.getWindow().getDecorView());

@@ -13,11 +13,14 @@ import com.calveto.data.OrderDetailsInfo;
 import com.calveto.data.ProductInfo;
 import com.calveto.data.SurveyInfo;
 import com.calveto.database.dao.CompetitorsDao;
+import com.calveto.database.dao.DoctorsDao;
 import com.calveto.database.dao.OrdersDao;
 import com.calveto.database.dao.ProductsDao;
 import com.calveto.database.dao.SurveyDao;
 import com.calveto.gplmotion.SharedPrefManager;
+import com.calveto.response.beans.ChamberBean;
 import com.calveto.response.beans.CompetitorBean;
+import com.calveto.response.beans.DoctorSmallBean;
 import com.calveto.response.beans.ProductBean;
 
 import java.util.ArrayList;
@@ -83,6 +86,28 @@ public class LocalDatabaseTest {
 		assertEquals(3, stored.size());
 		assertEquals("Beta Forte", dao.getProductsList("2").getName());
 		assertNull(dao.getProductsList("4"));
+
+		// A chamber deleted for one doctor stays with the other doctor who shares it.
+		DoctorsDao doctors = new DoctorsDao(context);
+		doctors.deleteAllData();
+		doctors.insertDoctors(Arrays.asList(doctor(1, 0), doctor(2, 0)));
+		doctors.partialSync(Arrays.asList(doctor(1, 3)));
+		assertEquals(0, doctors.getDoctorsList().get(0).getChambers().size());
+		assertEquals(1, doctors.getDoctorsList().get(1).getChambers().size());
+	}
+
+	/** A changed doctor (sync type 2) whose chamber 9 has the given sync type. */
+	private static DoctorSmallBean doctor(long id, int chamberSyncType) {
+		ChamberBean chamber = new ChamberBean();
+		chamber.setChamberId(9L);
+		chamber.setName("Shared chamber");
+		chamber.setSyncType(chamberSyncType);
+		DoctorSmallBean doctor = new DoctorSmallBean();
+		doctor.setDoctorId(id);
+		doctor.setName("Doctor " + id);
+		doctor.setSyncType(2);
+		doctor.setChambers(Arrays.asList(chamber));
+		return doctor;
 	}
 
 	@Test

@@ -182,6 +182,14 @@ public class DoctorJobsTest extends JobsTest {
 		sampleDialog(form).getView().findViewById(R.id.done_button).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(1, ((android.view.ViewGroup) form.findViewById(R.id.sample_add_ll)).getChildCount());
+		// Cancel closes the picker for good and keeps the sample that was unticked in it.
+		android.app.DialogFragment cancelled = sampleDialog(form);
+		ListView choices = (ListView) cancelled.getView().findViewById(R.id.listView);
+		((android.widget.CheckBox) choices.getAdapter().getView(0, null, choices).findViewById(R.id.cb_dcr)).setChecked(false);
+		cancelled.getView().findViewById(R.id.cancel_button).performClick();
+		form.getFragmentManager().executePendingTransactions();
+		assertEquals(null, form.getFragmentManager().findFragmentByTag(""));
+		assertEquals(1, ((android.view.ViewGroup) form.findViewById(R.id.sample_add_ll)).getChildCount());
 		android.app.DialogFragment samples = sampleDialog(form);
 		ListView rows = (ListView) samples.getView().findViewById(R.id.listView);
 		((android.widget.CheckBox) rows.getAdapter().getView(0, null, rows).findViewById(R.id.cb_dcr)).setChecked(false);
@@ -216,6 +224,11 @@ public class DoctorJobsTest extends JobsTest {
 		dcr.setDoctorName(doctor.getName());
 		new AppointmentsDao(context).insert(dcr);
 		AppointmentDetailsActivity form = dcrScreen(new AppointmentsDao(context).getAppointmentList().get(0));
+		TestBackend.run(new com.calveto.requesttask.GetNewSampleProductListTask(new TestBackend.Reply(), context, null, "SAMPLE"));
+		for (int picker : new int[] {R.id.sample_add_iv, R.id.item_add_iv, R.id.prescription_seen_iv, R.id.accompany_add_iv}) {
+			form.findViewById(picker).performClick();
+			form = Screens.rotateWithPickerOpen(form);
+		}
 		form.findViewById(R.id.discard_button).performClick();
 		assertEquals("Are you want to discard this DCR?", dialogMessage());
 		tapDialog(AlertDialog.BUTTON_POSITIVE);

@@ -126,6 +126,10 @@ public class StartJobsTest extends JobsTest {
 		assertEquals(DashboardActivity.class.getName(), nextScreen(sync).getComponent().getClassName());
 		assertEquals(4, new DoctorsDao(context).getDoctorsList().size());
 		stoppedBlinking(sync);
+		// The departments' sync keeps the institute list's date.
+		SharedPrefManager.getInstance().setLastSyncDate(context, "01:01:2020:00:00", SharedPrefManager.LAST_SYNC_DATE_INSTITUTE);
+		TestBackend.run(new com.calveto.requesttask.GetInstituteDepartmentsTask(new TestBackend.Reply(), context, null));
+		assertEquals("01:01:2020:00:00", SharedPrefManager.getInstance().getLastSyncDate(context, SharedPrefManager.LAST_SYNC_DATE_INSTITUTE));
 	}
 
 	@Test

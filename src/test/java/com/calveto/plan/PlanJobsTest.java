@@ -198,6 +198,8 @@ public class PlanJobsTest extends JobsTest {
 		details.findViewById(R.id.done_button).performClick();
 		assertEquals("Please select date", dialogMessage());
 		tapDays(details, R.id.calendar_view_chemist, 1, 8);
+		details.findViewById(R.id.date_add_iv).performClick();
+		Screens.pickDays(details, 11);
 		done(plan, details);
 		plan.findViewById(R.id.submit_button).performClick();
 		assertEquals("Chemist Call Plan has been submitted successfully.", dialogMessage());
@@ -206,7 +208,7 @@ public class PlanJobsTest extends JobsTest {
 				.getSerializableExtra("CHEMIST_VISIT_PLAN_INFO");
 		ChemistVisitPlanBean kept = back.getPlans().get(0);
 		assertEquals(lazz.getChemistId(), kept.getChemistId());
-		assertEquals(Arrays.asList(8), kept.getScheduledVisitDays());
+		assertEquals(Arrays.asList(12, 8), kept.getScheduledVisitDays());
 	}
 
 	@Test
@@ -223,6 +225,8 @@ public class PlanJobsTest extends JobsTest {
 		details.findViewById(R.id.done_button).performClick();
 		assertEquals("Please select date", dialogMessage());
 		tapDays(details, R.id.calendar_view_doctor, 1, 3);
+		details.findViewById(R.id.date_add_iv).performClick();
+		Screens.pickDays(details, 11);
 		done(plan, details);
 		plan.findViewById(R.id.submit_button).performClick();
 		assertEquals("Daily Work Plan has been submitted successfully.", dialogMessage());
@@ -230,6 +234,7 @@ public class PlanJobsTest extends JobsTest {
 		Intent withPlans = month(options, R.id.next_button, DailyWorkPlanActivity.class);
 		GetDailyWorkPlansResponse back = (GetDailyWorkPlansResponse) withPlans.getSerializableExtra("DOCTOR_VISIT_PLAN_INFO");
 		assertEquals(21, back.getPlans().get(0).getDoctorId().intValue());
+		assertEquals(Arrays.asList(12, 3), back.getPlans().get(0).getScheduledVisitDays());
 		open(DailyWorkPlanActivity.class, withPlans);
 	}
 
@@ -357,6 +362,10 @@ public class PlanJobsTest extends JobsTest {
 			}
 		}
 		assertEquals(1, firstDay.get("_Plan").get("MorSubMarketList").size());
+		// Next month's saved days are not this month's plan.
+		CreateMonthlyVisitPlanActivity thisMonth = open(CreateMonthlyVisitPlanActivity.class, month(options, R.id.current_button, CreateMonthlyVisitPlanActivity.class));
+		Screens.idleUntil("the month's days", () -> thisMonth.findViewById(R.id.tv_m_sm) != null);
+		assertEquals("", Screens.text(thisMonth, R.id.tv_m_sm));
 
 		// A sub market planned on two days with different types reads back with each day's type.
 		MonthlyVisitPlanBean twoDays = new MonthlyVisitPlanBean();
@@ -373,7 +382,7 @@ public class PlanJobsTest extends JobsTest {
 		saved.deleteAllData();
 		saved.insertTourPlan(twoDays, month[1], month[0]);
 		java.util.List<DailyVisitPlanBean> back = saved.getMonthlyTourPlanList(new java.util.ArrayList<SubMarketBean>(twoDays.getDailyVisitPlanBeanList().get(0).getMorSubMarketList()),
-				new java.util.ArrayList<DoctorSmallBean>(), new java.util.ArrayList<ChemistBean>()).getDailyVisitPlanBeanList();
+				new java.util.ArrayList<DoctorSmallBean>(), new java.util.ArrayList<ChemistBean>(), month[1], month[0]).getDailyVisitPlanBeanList();
 		assertEquals("HQ", back.get(0).getMorSubMarketList().get(0).getType());
 		assertEquals("OS", back.get(1).getMorSubMarketList().get(0).getType());
 	}
@@ -385,7 +394,9 @@ public class PlanJobsTest extends JobsTest {
 		DoctorVisitPlanTestActivity plan = open(DoctorVisitPlanTestActivity.class, month(options, R.id.previous_button, DoctorVisitPlanActivity.class));
 		plan.findViewById(R.id.submit_button).performClick();
 		assertEquals("Please add visit plan.", dialogMessage());
-		DoctorVisitPlanDetailsTestActivity details = details(plan, DoctorVisitPlanDetailsTestActivity.class);
+		DoctorVisitPlanDetailsTestActivity opened = details(plan, DoctorVisitPlanDetailsTestActivity.class);
+		opened.findViewById(R.id.medicine_add_iv).performClick();
+		DoctorVisitPlanDetailsTestActivity details = Screens.rotateWithPickerOpen(opened);
 		details.findViewById(R.id.done_button).performClick();
 		assertEquals("Please select a doctor", dialogMessage());
 		picked(details, R.id.doctor_add_iv, "DOCTOR_DETAILS", doctor(23));
@@ -395,7 +406,11 @@ public class PlanJobsTest extends JobsTest {
 		details.findViewById(R.id.done_button).performClick();
 		assertEquals("Please select date", dialogMessage());
 		tapDays(details, R.id.calendar_view_doctor, -1, 9);
+		// A day added through the date dialog is kept beside the calendar's.
+		details.findViewById(R.id.date_add_iv).performClick();
+		Screens.pickDays(details, 11);
 		done(plan, details);
+		assertEquals(Arrays.asList(12, 9), ((DoctorVisitPlanBean) shadowOf(details).getResultIntent().getSerializableExtra("DOCTOR_VISIT_PLAN_INFO")).getScheduledVisitDays());
 		plan.findViewById(R.id.submit_button).performClick();
 		assertEquals("Doctor Call Plan has been submitted successfully.", dialogMessage());
 	}

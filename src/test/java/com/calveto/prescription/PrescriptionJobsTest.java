@@ -105,6 +105,8 @@ public class PrescriptionJobsTest extends JobsTest {
 		doctorsPrescription.setDoctorId(21);
 		doctorsPrescription.setDoctorName("Dr. Ayesha Siddiqua");
 		AddPrescriptionActivity form = open(AddPrescriptionActivity.class, new Intent().putExtra("SURVEY_INFO", doctorsPrescription));
+		form.findViewById(R.id.medicine_add_iv).performClick();
+		form = Screens.rotateWithPickerOpen(form);
 		form.findViewById(R.id.submit_button).performClick();
 		assertEquals(Messages.ALERT_MSG_NO_ITEM, dialogMessage());
 		pickFirstMedicine(form);

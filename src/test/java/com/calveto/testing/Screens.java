@@ -49,6 +49,26 @@ public final class Screens {
 		return controller.setup().get();
 	}
 
+	/**
+	 * Turns the phone with a picker open on the screen: Android makes the screen again from its
+	 * saved state. Fails if a picker is still there afterwards; gives back the new screen.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T rotateWithPickerOpen(T screen) {
+		screen.getFragmentManager().executePendingTransactions();
+		assertNotNull("no picker open", screen.getFragmentManager().findFragmentByTag(""));
+		for (ActivityController<?> controller : opened) {
+			if (controller.get() == screen) {
+				T turned = (T) controller.recreate().get();
+				shadowOf(Looper.getMainLooper()).idle();
+				turned.getFragmentManager().executePendingTransactions();
+				org.junit.Assert.assertNull("the picker came back empty", turned.getFragmentManager().findFragmentByTag(""));
+				return turned;
+			}
+		}
+		throw new AssertionError("the screen was not opened by Screens.open");
+	}
+
 	/** Ends every screen a test opened, so none of their timers outlives the test. */
 	public static void closeAll() {
 		for (ActivityController<?> controller : opened) {

@@ -118,14 +118,13 @@ public class ChambersDao {
                            
                         }else if ( chamber.getSyncType() ==  2 ) {
                           
-                                // The update and delete match on chamber_id alone, so a matching
-                                // row under another doctor_id is also changed. The update also
-                                // rewrites doctor_id.
-                                db.update("chambers", cv, "chamber_id=?", new String[] {""+chamber.getChamberId()});
+                                // The update and delete match this doctor's row of the chamber,
+                                // so the same chamber stored for another doctor is left alone.
+                                db.update("chambers", cv, "chamber_id=? AND doctor_id=?", new String[] {""+chamber.getChamberId(), ""+doctorId});
                                  
                                
                         }else if ( chamber.getSyncType() ==  3 ) {                
-                                db.delete("chambers", "chamber_id=?", new String[] {""+chamber.getChamberId()});
+                                db.delete("chambers", "chamber_id=? AND doctor_id=?", new String[] {""+chamber.getChamberId(), ""+doctorId});
                         }
                   }
                 }catch (Exception e) {

@@ -188,9 +188,9 @@ public class TourPlanDao {
 	}
 
 	/*
-	 * This method will return Monthly Tour Plan.
+	 * This method will return Monthly Tour Plan of the given year and month (from 1).
 	 */		
-	public MonthlyVisitPlanBean getMonthlyTourPlanList(ArrayList<SubMarketBean> subMarketList, ArrayList<DoctorSmallBean> doctorList, ArrayList<ChemistBean> chemistList){	
+	public MonthlyVisitPlanBean getMonthlyTourPlanList(ArrayList<SubMarketBean> subMarketList, ArrayList<DoctorSmallBean> doctorList, ArrayList<ChemistBean> chemistList, Integer year, Integer month){	
 		
 		MonthlyVisitPlanBean mvpBean = new MonthlyVisitPlanBean();		
 		List<DailyVisitPlanBean> dailyVisitPlanBeanList = new ArrayList<DailyVisitPlanBean>();
@@ -203,8 +203,8 @@ public class TourPlanDao {
 		
 		DailyVisitPlanBean dailyTourPlan;
 		SQLiteDatabase db = BizMotionSQLiteOpenHelper.getInstance(context).getReadableDatabase();
-		// Reads every row, whatever its plan_year and plan_month.
-		Cursor cursor = db.query("monthly_tour_plan", null,null, null, null, null, null);
+		// Reads only the rows stored for this plan_year and plan_month.
+		Cursor cursor = db.query("monthly_tour_plan", null, "plan_year=? AND plan_month=?", new String[] { "" + year, "" + month }, null, null, null);
 		String morSM, morDV, morCV, eveSM, eveDV, eveCV;
 		// Copies the sub-market beans, one per day entry.
 		ObjectMapper mapper = new ObjectMapper();
